@@ -1,0 +1,525 @@
+package com.file.pdfreader.pdfviewer.activity;
+
+import android.Manifest;
+import android.annotation.TargetApi;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.artifex.mupdf.viewer.DocumentActivity;
+import com.facebook.ads.h;
+import com.facebook.ads.k;
+import com.file.pdfreader.pdfviewer.R;
+import com.file.pdfreader.pdfviewer.database.PdfDatabase;
+import com.file.pdfreader.pdfviewer.fragment.HomeFragment;
+
+import java.io.File;
+import java.lang.ref.WeakReference;
+import java.util.Date;
+
+import unnamed.AppCompatActivity;
+import unnamed.EventBus;
+import unnamed.EventMessage;
+import unnamed.Fragment;
+import unnamed.FragmentTransaction;
+import unnamed.PdfFile;
+import unnamed.PdfFileUtils;
+import unnamed.Subscribe;
+import unnamed.dxk;
+import unnamed.fm;
+import unnamed.gw;
+import unnamed.li;
+import unnamed.py;
+
+public class MainActivity extends AppCompatActivity implements k {
+
+  private h interstitialAd;
+  int backPressCount;
+  private PdfDatabase database;
+
+  public MainActivity() {
+    backPressCount = 0;
+  }
+
+  private void showFileDetails(PdfFile pdfFile) {
+    li.a dialogBuilder = new li.a(this);
+    View view = getLayoutInflater()
+        .inflate(R.layout.dialog_file_info, new LinearLayout(this), false);
+    ((TextView) view.findViewById(R.id.nameTextView)).setText(pdfFile.getFileName());
+    ((TextView) view.findViewById(R.id.locationTextView)).setText(pdfFile.getFilePath());
+    ((TextView) view.findViewById(R.id.sizeTextView)).setText(pdfFile.getReadableSize());
+    ((TextView) view.findViewById(R.id.lastModifiedTextView)).setText(pdfFile.getFormattedDate());
+    File file = new File(pdfFile.getFilePath());
+    if (file.exists()) {
+      String summary;
+      if (file.canRead() && file.canWrite()) {
+        summary = "Read and Write";
+      } else if (file.canRead()) {
+        summary = "Read only";
+      } else if (file.canWrite()) {
+        // A file that exists but is neither readable nor writable shows "-".
+        summary = "Write only";
+      } else {
+        summary = "-";
+      }
+      ((TextView) view.findViewById(R.id.canReadwriteTextView)).setText(summary);
+    }
+    dialogBuilder
+        .b(view)
+        .a(R.string.ok, new DialogInterface.OnClickListener() {
+          @Override
+          public void onClick(DialogInterface dialog, int which) {
+
+          }
+        });
+    dialogBuilder.b();
+    dialogBuilder.c();
+  }
+
+  private void openDocument(String filePath){
+    Intent intent = new Intent(this, DocumentActivity.class);
+    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
+    intent.setAction(Intent.ACTION_VIEW);
+    intent.setData(Uri.fromFile(new File(filePath)));
+    // Request code 100 must match the check in onActivityResult, which reads the returned
+    // "result_file_path".
+    startActivityForResult(intent, 100);
+  }
+
+  private void confirmDelete(PdfFile pdfFile) {
+    li.a dialogBuilder = new li.a(this);
+    View view = this.getLayoutInflater()
+        .inflate(R.layout.dialog_delete_file, new LinearLayout(this), false);
+    dialogBuilder.b(view).a(R.string.ok, new DialogInterface.OnClickListener() {
+      @Override
+      public void onClick(DialogInterface dialog, int which) {
+        File file = new File(pdfFile.getFilePath());
+        if (file.exists()) {
+          String text;
+          // The database row is removed only after the file itself is deleted. When the file is
+          // already gone, nothing happens and no toast appears.
+          if (file.delete()) {
+            new UpdateFileTask().execute(pdfFile);
+            text = "Deleted Successfully!";
+          } else {
+            text = "Delete Failure!";
+          }
+          Toast.makeText(getApplicationContext(), text, Toast.LENGTH_LONG).show();
+        }
+      }
+    }).b(R.string.cancel, new DialogInterface.OnClickListener() {
+      @Override
+      public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+      }
+    });
+
+    dialogBuilder.b();
+    dialogBuilder.c();
+  }
+
+  private void loadInterstitialAd() {
+    this.interstitialAd = new h(this, getString(R.string.fan_interstitial));
+    this.interstitialAd.a(this);
+    this.interstitialAd.a();
+  }
+
+  private void renameFile(PdfFile pdfFile) {
+    li.a dialogBuilder = new li.a(this);
+    View view = this.getLayoutInflater()
+        .inflate(R.layout.dialog_rename_file, new LinearLayout(this), false);
+    final EditText nameInput = (EditText) view.findViewById(R.id.nameEditText);
+    String oldFileName = pdfFile.getFileName();
+    // This strips only a lowercase ".pdf" suffix. For example, "report.pdf" (10 chars) becomes
+    // substring(0, 6), which is "report".
+    if(oldFileName != null && oldFileName.endsWith(".pdf")){
+      oldFileName = oldFileName.substring(0, oldFileName.length() - 4);
+    }
+    nameInput.setText(oldFileName);
+    dialogBuilder.b(view).a(R.string.ok, new DialogInterface.OnClickListener() {
+      @Override
+      public void onClick(DialogInterface dialog, int which) {
+        String newName = nameInput.getText().toString();
+        // An empty name is rejected before any rename is attempted.
+        if (TextUtils.isEmpty(newName)) {
+          Toast.makeText(getApplicationContext(), "Text empty", Toast.LENGTH_LONG).show();
+        } else {
+          PdfFileUtils.renameFile(getApplicationContext(), pdfFile, newName);
+        }
+      }
+    }).b(R.string.cancel, new DialogInterface.OnClickListener() {
+      @Override
+      public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+      }
+    });
+    dialogBuilder.b();
+    dialogBuilder.c();
+  }
+
+  private void showHomeFragment() {
+    String fragmentManager = HomeFragment.class.getSimpleName();
+    // The simple class name is also the tag passed to replaceFragment. A new instance is created
+    // only when the lookup returns nothing.
+    Fragment activeFragment = getSupportFragmentManager().a(fragmentManager);
+    if (activeFragment == null) {
+      activeFragment = HomeFragment.newInstance();
+    }
+    replaceFragment(R.id.container, activeFragment, false, fragmentManager);
+  }
+
+  private void removeFromRecent(PdfFile pdfFile) {
+    li.a dialogBuilder = new li.a(this);
+    View view = this.getLayoutInflater()
+        .inflate(R.layout.dialog_remove_recent, new LinearLayout(this), false);
+    dialogBuilder.b(view).a(R.string.ok, new DialogInterface.OnClickListener() {
+      @Override
+      public void onClick(DialogInterface dialog, int which) {
+        pdfFile.setRecent(false);
+        new RecentFileTask().execute(pdfFile);
+        // The toast is shown right away, before the background update finishes or reports a row
+        // count.
+        Toast.makeText(getApplicationContext(), "Removed from Recent Successfully!",
+            Toast.LENGTH_LONG).show();
+      }
+    }).b(R.string.cancel, new DialogInterface.OnClickListener() {
+      @Override
+      public void onClick(DialogInterface dialog, int which) {
+
+      }
+    });
+    dialogBuilder.b();
+    dialogBuilder.c();
+  }
+
+  private void setupToolbar() {
+    android.support.v7.widget.Toolbar toolbar = (android.support.v7.widget.Toolbar) this
+        .findViewById(R.id.toolbar);
+    setSupportActionBar(toolbar);
+  }
+
+  private void shareFile(PdfFile pdfFile) {
+    File file = new File(pdfFile.getFilePath());
+    Intent sharingIntent = new Intent("android.intent.action.SEND");
+    sharingIntent.setType("application/pdf");
+    String subject = file.getName();
+    subject = subject.replace(".pdf", "mypdf".replace("_", " ").replace("-", " "));
+    sharingIntent.putExtra("android.intent.extra.SUBJECT", subject);
+    sharingIntent.putExtra("android.intent.extra.TEXT", "Pdf");
+    sharingIntent.putExtra("android.intent.extra.STREAM", Uri.fromFile(file));
+    sharingIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+    startActivity(Intent.createChooser(sharingIntent, "Share PDF"));
+  }
+
+  public void showInterstitialAd() {
+    if (this.interstitialAd != null) {
+      // The ad is shown only when both checks pass. In every other case a new load is started
+      // instead.
+      if (this.interstitialAd.d() && !this.interstitialAd.b()) {
+        this.interstitialAd.e();
+      } else {
+        loadInterstitialAd();
+      }
+    }
+    return;
+  }
+
+  public void replaceFragment(int containerId, Fragment fragment, boolean addToBackStack,
+      String tag) {
+    if (fragment != null && !fragment.o()) {
+      FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
+      fragmentTransaction
+          .a(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left,
+              R.anim.exit_to_right);
+      fragmentTransaction.b(containerId, fragment, tag);
+      if (addToBackStack) {
+        // The back-stack entry is named after the fragment's toString().
+        fragmentTransaction.a(fragment.toString());
+      }
+      fragmentTransaction.d();
+    }
+  }
+
+  public void a(com.facebook.ads.a ad) {
+    // The callback body is wrapped in try/catch so that logging ad callbacks can never throw into
+    // the caller.
+    try {
+      System.out.println("onLoaded " + ad.getPlacementId());
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+  }
+
+  public void a(com.facebook.ads.a ad, com.facebook.ads.b adError) {
+    try {
+      System.out.println("Error: " + adError.b());
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+  }
+
+  public void b(com.facebook.ads.a ad) {
+
+  }
+
+  @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
+  public boolean checkStoragePermission() {
+    // Below Android 6.0 permissions are granted at install, so no runtime request is needed.
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {// Android 6.0
+      return true;
+    } else if (gw
+        .a(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        != android.content.pm.PackageManager.PERMISSION_GRANTED) {
+      fm
+          .a(this, new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE} , 105);
+      // The home fragment is not shown yet. onRequestPermissionsResult shows it once request 105
+      // is granted.
+      return false;
+    }
+    return true;
+  }
+
+  public void c(com.facebook.ads.a ad) {
+    try {
+      System.out.println("onLogging: " + ad.getPlacementId());
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+  }
+
+  public void d(com.facebook.ads.a ad) {
+
+  }
+
+  public void e(com.facebook.ads.a ad) {
+
+  }
+
+  protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    super.onActivityResult(requestCode, resultCode, data);
+    if(requestCode == 100){
+      if(resultCode == RESULT_OK){
+        // The viewer returns the path of the file it just handled. When that file still exists it
+        // is marked recent, and the path is then reopened even if the file is gone.
+        String path = data.getStringExtra("result_file_path");
+        File file = new File(path);
+        if(file.exists()){
+          PdfFile pdfFile = new PdfFile(file.getName(), file.length(),
+                  new Date(file.lastModified()), file.getAbsolutePath());
+          pdfFile.setRecent(true);
+          new RecentFileTask().execute(pdfFile);
+        }
+
+        openDocument(path);
+      }
+    }
+    // This runs for every activity result, including cancelled ones and other request codes.
+    showInterstitialAd();
+  }
+
+  public void onBackPressed() {
+    if (this.backPressCount == 0) {
+      this.backPressCount++;
+      Toast.makeText(getApplicationContext(), "Do you want to close PDF Viewer", Toast.LENGTH_LONG)
+          .show();
+      // The counter is reset after 1500 ms. A second back press within 1.5 s closes the activity;
+      // a later one only shows the toast again.
+      new Handler().postDelayed(new Runnable() {
+        public void run() {
+          backPressCount = 0;
+        }
+      } , 1500);
+    } else {
+      super.onBackPressed();
+    }
+  }
+
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setContentView(R.layout.activity_main);
+    dxk.a(this, new py());
+    database = PdfDatabase.getInstance(getApplicationContext());
+    setTitle("PDF Reader");
+    setupToolbar();
+    if (checkStoragePermission()) {
+      showHomeFragment();
+    }
+    loadInterstitialAd();
+  }
+
+  protected void onDestroy() {
+    super.onDestroy();
+    // Registration is checked first so unregistering is never attempted when the activity is not
+    // registered. The activity stays registered through onStop until onDestroy.
+    if (EventBus.a().b(this)) {
+      EventBus.a().c(this);
+    }
+    if (this.interstitialAd != null) {
+      // The field is cleared afterwards, so showInterstitialAd does nothing after destroy.
+      this.interstitialAd.c();
+      this.interstitialAd = null;
+    }
+  }
+
+  @Subscribe
+  public void onEvent(EventMessage eventMessage) {
+    // Every key except "show_ads" casts the event value to PdfFile.
+    if (eventMessage != null) {
+      PdfFile pdfFile = (PdfFile) eventMessage.getValue();
+      switch (eventMessage.getKey()) {
+        case "action.pdf.view.click":
+          // The file is marked recent and saved before the viewer is opened.
+          pdfFile.setRecent(true);
+          new RecentFileTask().execute(pdfFile);
+          openDocument(pdfFile.getFilePath());
+          break;
+        case "action.remove.from.recent":
+          removeFromRecent(pdfFile);
+          break;
+        case "action.share.file":
+          shareFile(pdfFile);
+          break;
+        case "action.delete.file":
+          confirmDelete(pdfFile);
+          break;
+        case "action.rename.file":
+          renameFile(pdfFile);
+          break;
+        case "action.file.details":
+          showFileDetails(pdfFile);
+          break;
+        // Keys not listed here, such as "action.file.found.updated", pass through with no action.
+        case "show_ads":
+          showInterstitialAd();
+          break;
+      }
+    }
+  }
+
+  @Override
+  public void onRequestPermissionsResult(int requestCode, String[] permissions,
+      int[] grantResults) {
+    switch (requestCode) {
+      case 105:
+        // An empty grantResults array counts as a denial and shows the explanation dialog. "Allow"
+        // asks again with the same code 105.
+        if (grantResults != null && grantResults.length > 0
+            && grantResults[0] == android.content.pm.PackageManager.PERMISSION_GRANTED) {
+          showHomeFragment();
+        } else {
+          AlertDialog.Builder builder = new AlertDialog.Builder(this);
+          builder.setCancelable(true);
+          builder.setTitle("Permission Necessary");
+          builder.setMessage("External storage permission is necessary to show files");
+          builder.setPositiveButton("Allow", new DialogInterface.OnClickListener() {
+            @TargetApi(16)
+            public void onClick(DialogInterface dialog, int which) {
+              fm
+                  .a(MainActivity.this, new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE}, 105);
+            }
+          });
+          builder.create().show();
+          return;
+        }
+      default:
+        return;
+    }
+  }
+
+  protected void onStart() {
+    super.onStart();
+    // The check keeps repeated onStart calls from registering the activity twice.
+    if (!EventBus.a().b(this)) {
+      EventBus.a().a(this);
+    }
+  }
+
+  protected void onStop() {
+    super.onStop();
+  }
+
+  /**
+   * Deletes the file's database row in the background. It posts "action.file.found.updated" with
+   * the file only when at least one row was removed.
+   */
+  class UpdateFileTask extends AsyncTask<PdfFile, Void, Integer> {
+    MainActivity activity;
+    WeakReference activityRef;
+
+    UpdateFileTask() {
+      this.activity = MainActivity.this;
+      this.activityRef = new WeakReference(this.activity);
+    }
+
+    protected Integer updateFile(PdfFile... pdfFiles) {
+      // The activity is read back through the weak reference. The task returns 0 when it has
+      // already been collected.
+      this.activity = (MainActivity) this.activityRef.get();
+      if (this.activity != null) {
+        int n = this.activity.database.getPdfFileDao().deletePdfFile(pdfFiles[0]);
+        if (n > 0) {
+          EventBus.a().d(new EventMessage("action.file.found.updated", pdfFiles[0]));
+          return n;
+        }
+        return n;
+      }
+      return 0;
+    }
+
+    @Override
+    protected Integer doInBackground(PdfFile... pdfFiles) {
+      return this.updateFile(pdfFiles);
+    }
+  }
+
+  /**
+   * Saves the recent flag in the background, then posts "action.file.found.updated" with a null
+   * value when rows changed.
+   */
+  class RecentFileTask extends AsyncTask<PdfFile, Void, Integer> {
+    MainActivity activity;
+    WeakReference activityRef;
+
+    RecentFileTask() {
+      this.activity = MainActivity.this;
+      this.activityRef = new WeakReference(this.activity);
+    }
+
+    protected Integer saveRecent(PdfFile... pdfFiles) {
+      this.activity = (MainActivity) this.activityRef.get();
+      if (this.activity != null) {
+        return this.activity.database.getPdfFileDao().updatePdfFiles(pdfFiles);
+      }
+      return 0;
+    }
+
+    protected void notifyUpdated(Integer result) {
+      // This is called from onPostExecute, so the event is posted on the main thread.
+      super.onPostExecute(result);
+      if (result > 0) {
+        EventBus.a().d(new EventMessage("action.file.found.updated", null));
+      }
+    }
+
+    @Override
+    protected Integer doInBackground(PdfFile... pdfFiles) {
+      return this.saveRecent(pdfFiles);
+    }
+
+    @Override
+    protected void onPostExecute(Integer result) {
+      this.notifyUpdated(result);
+    }
+  }
+}

@@ -1,0 +1,63 @@
+package com.file.pdfreader.pdfviewer.fragment;
+
+import android.os.Bundle;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.file.pdfreader.pdfviewer.R;
+
+import unnamed.HomePagerAdapter;
+import unnamed.fv;
+
+public class HomeFragment extends fv {
+
+  public static final String TAG = "HomeFragment";
+
+  private Unbinder unbinder;
+
+  private HomePagerAdapter pagerAdapter;
+  private TabLayout tabLayout;
+
+  @BindView(R.id.view_pager) public ViewPager mViewPager;
+
+  public static HomeFragment newInstance() {
+    return new HomeFragment();
+  }
+
+  @Override
+  public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    View root = inflater.inflate(R.layout.fragment_home, container, false);
+    unbinder = ButterKnife.a(this, root);
+
+    return root;
+  }
+
+  @Override public void a(View view, Bundle savedInstanceState) {
+    super.a(view, savedInstanceState);
+    // Looked up directly, so mViewPager is set here whatever the binding step did.
+    mViewPager = view.findViewById(R.id.view_pager);
+    mViewPager.setOffscreenPageLimit(2);
+    pagerAdapter = new HomePagerAdapter(m());
+    mViewPager.setAdapter(pagerAdapter);
+    // Replaces the limit of 2 set above with the value from pagerAdapter.b().
+    mViewPager.setOffscreenPageLimit(pagerAdapter.b());
+    tabLayout = view.findViewById(R.id.tabs);
+    tabLayout.setupWithViewPager(mViewPager);
+  }
+
+  @Override
+  public void u() {
+    super.u();
+    // unbinder is null when no view was created; the binding throws if unbound twice.
+    if (unbinder != null) {
+      unbinder.a();
+    }
+  }
+}

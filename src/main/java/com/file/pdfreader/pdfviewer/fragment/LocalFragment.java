@@ -1,0 +1,501 @@
+package com.file.pdfreader.pdfviewer.fragment;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.StaggeredGridLayoutManager;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.facebook.ads.m;
+import com.facebook.ads.o;
+import com.file.pdfreader.pdfviewer.R;
+import com.file.pdfreader.pdfviewer.adapter.LocalAdapter;
+import com.file.pdfreader.pdfviewer.database.PdfDatabase;
+import com.google.android.gms.ads.AdView;
+import com.miguelcatalan.materialsearchview.MaterialSearchView;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Pattern;
+
+import unnamed.EventMessage;
+import unnamed.FileScanThread;
+import unnamed.NetworkUtils;
+import unnamed.PdfFile;
+import unnamed.PdfFileUtils;
+import unnamed.apn;
+import unnamed.app;
+import unnamed.dwy;
+import unnamed.ebj;
+import unnamed.ebq;
+import unnamed.fv;
+import unnamed.ok;
+import unnamed.oy;
+
+/**
+ * Lists PDF files in a two-column grid and reacts to EventMessage keys while registered with ebj.
+ */
+public class LocalFragment extends fv implements o {
+
+  public static LocalFragment newInstance() {
+    return new LocalFragment();
+  }
+
+  private static final String TAG = "LocalFragment";
+
+  private FileScanThread fileScanner;
+
+  @BindView(R.id.local_fms_rv) RecyclerView mLocalRecyclerView;
+  @BindView(R.id.emptyLayout) TextView mEmptyLayout;
+  @BindView(R.id.progressbar) ProgressBar mProgressBar;
+
+  private MaterialSearchView searchView;
+
+  /**
+   * Typed Object because index 0 may hold the native ad rather than a PdfFile.
+   */
+  private List<Object> items = new ArrayList<>();
+  private LocalAdapter adapter;
+
+  private PdfDatabase database;
+
+  private m nativeAd;
+
+  private AdView adView;
+
+  @Override public void a(Context context) {
+    super.a(context);
+    // Checked first so re-attaching does not register the same fragment twice.
+    if (!ebj.a().b(this)) ebj.a().a(this);
+  }
+
+  @Override public void a(Bundle savedInstanceState) {
+    super.a(savedInstanceState);
+    d(true);
+    database = PdfDatabase.getInstance(h());
+    loadFacebookAd();
+  }
+
+  @Override public void a(final Menu menu) {
+    super.a(menu);
+    Log.e(TAG, "onCreateOptionsMenu");
+  }
+
+  @Override public void a(Menu menu, MenuInflater inflater) {
+    super.a(menu, inflater);
+    j().getMenuInflater().inflate(R.menu.menu_local_pdf, menu);
+
+    MenuItem menuItem = menu.findItem(R.id.action_search);
+    searchView.setMenuItem(menuItem);
+    Log.e(TAG, "onCreateOptionsMenu");
+  }
+
+  @Override
+  public boolean a(MenuItem item) {
+    switch (item.getItemId()){
+      case R.id.action_open_local_file: {
+        openFilePicker();
+      }
+      // Without this break the picker case would fall through into the terms case.
+      break;
+      case R.id.menu_terms_service: {
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setData(Uri.parse("https://policy.example/privacy"));
+        a(intent);
+      }
+    }
+    return super.a(item);
+  }
+
+  @Override
+  public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    View root = inflater.inflate(R.layout.fragment_local_pdf, container, false);
+    return root;
+  }
+
+  @Override
+  public void s() {
+    super.s();
+    scheduleFileScan();
+  }
+
+  @Override
+  public void u() {
+    super.u();
+    if (fileScanner != null) {
+      fileScanner.stopHandler();
+    }
+  }
+
+  @Override
+  public void a(View view, Bundle savedInstanceState) {
+    super.a(view, savedInstanceState);
+    setupSearchView();
+    // Must run before mLocalRecyclerView, mEmptyLayout or mProgressBar are touched below;
+    // setupSearchView uses only the activity's views.
+    ButterKnife.a(this, view);
+    adapter = new LocalAdapter(h(), items);
+    mLocalRecyclerView.setLayoutManager(
+        new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
+    mLocalRecyclerView.setHasFixedSize(true);
+    mLocalRecyclerView.setItemAnimator(new ok());
+    mLocalRecyclerView.setAdapter(adapter);
+    showProgress();
+    scanStorageDirectories();
+
+    new ScanStorageTask().execute();
+    scheduleFileScan();
+
+    if (NetworkUtils.isNetworkAvailable(h())){
+      adView = view.findViewById(R.id.ads);
+      app adRequest = new app.a().a();
+      adView.a(adRequest);
+      adView.setAdListener(new apn() {
+        @Override public void a() {
+        }
+
+        @Override public void a(int errorCode) {
+          adView.setVisibility(View.GONE);
+        }
+
+        @Override public void b() {
+          adView.setVisibility(View.VISIBLE);
+        }
+
+        @Override public void c() {
+        }
+
+        @Override public void d() {
+        }
+      });
+    } else {
+      view.findViewById(R.id.ads).setVisibility(View.GONE);
+    }
+  }
+
+  /**
+   * Starts a new FileScanThread 5000 ms later via a Handler on the calling thread's Looper;
+   * fileScanner keeps only the newest one, which u() stops.
+   */
+  private void scheduleFileScan() {
+    new Handler().postDelayed(new Runnable() {
+      @Override public void run() {
+        fileScanner =
+            new FileScanThread(h(), TAG);
+        fileScanner.start();
+        fileScanner.requestScan();
+      }
+    }, 5000);
+  }
+
+  protected void scanStorageDirectories() {
+    String[] directories;
+    try {
+      // From KITKAT on, Document and the public Documents directory are scanned as well; earlier
+      // versions scan only the two download paths.
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+        directories = new String[] {
+            Environment.getExternalStorageDirectory().getPath()
+                + "/"
+                + Environment.DIRECTORY_DOWNLOADS, Environment.getExternalStorageDirectory()
+            .getPath() + "/Downloads", Environment.getExternalStorageDirectory().getPath()
+            + "/Document", Environment.getExternalStorageDirectory().getPath()
+            + "/" + Environment.DIRECTORY_DOCUMENTS
+        };
+      } else {
+        directories = new String[] {
+            Environment.getExternalStorageDirectory().getPath()
+                + "/" + Environment.DIRECTORY_DOWNLOADS, Environment.getExternalStorageDirectory()
+            .getPath() + "/Downloads"
+        };
+      }
+    } catch (Exception ex) {
+      directories = new String[] {
+          Environment.getExternalStorageDirectory().getPath()
+              + "/" + Environment.DIRECTORY_DOWNLOADS, Environment.getExternalStorageDirectory()
+          .getPath() + "/Downloads"
+      };
+    }
+
+    // When storage is unavailable the empty view is shown and nothing is scanned.
+    if (!isExternalStorageMounted()) {
+      mEmptyLayout.setVisibility(View.VISIBLE);
+    } else {
+      PdfFileUtils.scanDirectories(directories);
+    }
+  }
+
+  private void showProgress() {
+    mProgressBar.setVisibility(View.VISIBLE);
+  }
+
+  private void hideProgress() {
+    mProgressBar.setVisibility(View.GONE);
+  }
+
+  protected boolean isExternalStorageMounted() {
+    String status = Environment.getExternalStorageState();
+    // Read-only media count as mounted because scanning only reads.
+    return Environment.MEDIA_MOUNTED.equals(status) || Environment.MEDIA_MOUNTED_READ_ONLY.equals(
+        status);
+  }
+
+  @Override public void b() {
+    super.b();
+    if (ebj.a().b(this)) ebj.a().c(this);
+  }
+
+  private void setupSearchView() {
+    searchView = j().findViewById(R.id.search_view);
+
+    searchView.setVoiceSearch(false);
+    searchView.setOnQueryTextListener(new MaterialSearchView.a() {
+      @Override public boolean a(String newText) {
+        return false;
+      }
+
+      @Override public boolean b(String query) {
+        new SearchTask().execute(query);
+        return false;
+      }
+    });
+    searchView.setOnSearchViewListener(new MaterialSearchView.c() {
+      @Override public void a() {
+
+      }
+      @Override public void b() {
+        if (nativeAd != null && nativeAd.j()){
+          // The ad is added only to a non-empty list whose head is not already an ad, so closing
+          // search again does not add it twice.
+          if (items != null && !items.isEmpty() && !(items.get(0) instanceof m)){
+            items.add(0, nativeAd);
+          }
+        }
+        loadPdfFiles();
+      }
+    });
+  }
+
+  class SearchTask extends AsyncTask<String, Void, ArrayList<PdfFile>> {
+
+    WeakReference<LocalFragment> fragmentRef;
+    LocalFragment fragment;
+
+    SearchTask() {
+      this.fragment = LocalFragment.this;
+      fragmentRef = new WeakReference<>(fragment);
+    }
+
+    @Override protected ArrayList<PdfFile> doInBackground(String... params) {
+      ArrayList<PdfFile> result = new ArrayList<>();
+      fragment = fragmentRef.get();
+
+      if (fragment != null && fragment.database != null) {
+        List<PdfFile> pdfFiles = fragment.database.getPdfFileDao().getAll();
+        for (Object obj : pdfFiles) {
+          if (obj instanceof PdfFile) {
+            PdfFile pdfFile = (PdfFile) obj;
+            // Strips from the last dot: "report.v2.pdf" is matched as "report.v2". A name with no
+            // dot makes lastIndexOf return -1, and substring throws.
+            String name = pdfFile.getFileName()
+                .substring(0, pdfFile.getFileName().lastIndexOf("."));
+            // Case-insensitive substring match; an empty query matches every file.
+            if (name == null || !name.toLowerCase().contains(params[0].toLowerCase())) continue;
+            result.add(pdfFile);
+          }
+        }
+      }
+      return result;
+    }
+
+    @Override protected void onPostExecute(ArrayList<PdfFile> pdfFiles) {
+      super.onPostExecute(pdfFiles);
+      fragment = fragmentRef.get();
+      if (fragment != null && fragment.adapter != null) {
+        // Replaces the whole list, including any ad at index 0.
+        items.clear();
+        items.addAll(pdfFiles);
+        adapter.refresh();
+      }
+    }
+  }
+
+  private void loadPdfFiles() {
+    new LoadFilesTask().execute();
+  }
+
+  /**
+   * Runs the storage scan off the main thread.
+   */
+  class ScanStorageTask extends AsyncTask<Void, Void, Void> {
+
+    @Override protected Void doInBackground(Void... voids) {
+      PdfFileUtils.scanStorage();
+      return null;
+    }
+  }
+
+  class LoadFilesTask extends AsyncTask<Void, Void, ArrayList<PdfFile>> {
+
+    WeakReference<LocalFragment> fragmentRef;
+    LocalFragment fragment;
+
+    LoadFilesTask() {
+      this.fragment = LocalFragment.this;
+      fragmentRef = new WeakReference<>(fragment);
+    }
+
+    @Override protected ArrayList<PdfFile> doInBackground(Void... voids) {
+      fragment = fragmentRef.get();
+      // Returns null rather than an empty list, so onPostExecute adds nothing.
+      if (fragment == null || fragment.database == null) return null;
+      // Throws ClassCastException if getAll returns a List that is not an ArrayList.
+      return (ArrayList<PdfFile>) fragment.database.getPdfFileDao().getAll();
+    }
+
+    @Override protected void onPostExecute(ArrayList<PdfFile> pdfFiles) {
+      super.onPostExecute(pdfFiles);
+      fragment = fragmentRef.get();
+      // An empty result adds nothing and leaves the progress bar visible.
+      if (fragment != null && fragment.adapter != null && pdfFiles != null && !pdfFiles.isEmpty()) {
+        for (PdfFile pdfFile : pdfFiles) {
+          addFileItem(pdfFile);
+        }
+      }
+    }
+  }
+
+  /**
+   * Duplicates are detected with PdfFile.equals and skipped, but progress is hidden and the empty
+   * view cleared even then.
+   */
+  public void addFileItem(PdfFile pdfFile) {
+    hideProgress();
+    mEmptyLayout.setVisibility(View.GONE);
+    for (Object object : items) {
+      if (pdfFile.equals(object)) {
+        return;
+      }
+    }
+
+    items.add(pdfFile);
+
+    adapter.refresh();
+  }
+
+  public void showFileMenu(View anchor, final PdfFile pdfFile) {
+    oy popupMenu = new oy(h(), anchor);
+    popupMenu.b().inflate(R.menu.menu_group_button, popupMenu.a());
+    // The shared menu's bookmark entry is hidden for local files.
+    popupMenu.a().findItem(R.id.action_add_bookmark).setVisible(false);
+    popupMenu.a(new oy.b() {
+      @Override public boolean a(MenuItem menuItem) {
+        switch (menuItem.getItemId()) {
+          case R.id.action_rename:
+            ebj.a().d(new EventMessage<>("action.rename.file", pdfFile));
+            return true;
+          case R.id.action_share:
+            ebj.a().d(new EventMessage<>("action.share.file", pdfFile));
+            return true;
+          case R.id.action_file_details:
+            ebj.a().d(new EventMessage<>("action.file.details", pdfFile));
+            return true;
+          case R.id.action_delete:
+            ebj.a().d(new EventMessage<>("action.delete.file", pdfFile));
+            return true;
+          default:
+            return false;
+        }
+      }
+    });
+    popupMenu.c();
+  }
+
+  private void openFilePicker() {
+    ebj.a().d(new EventMessage<>("show_ads", null));
+    // The pattern is case-sensitive: "notes.pdf" matches, "NOTES.PDF" does not.
+    new dwy().a(j()).a(100).a(Pattern.compile(".*\\.pdf$")).c();
+  }
+
+  private void loadFacebookAd() {
+    if (NetworkUtils.isNetworkAvailable(h())){
+      nativeAd = new m(h(), a(R.string.native_ad_fb));
+      nativeAd.a(this);
+      nativeAd.i();
+    }
+  }
+
+  @Override public void a(com.facebook.ads.a ad) {
+    mLocalRecyclerView.a(0);
+    adapter.insertAd(nativeAd);
+  }
+
+  @Override public void a(com.facebook.ads.a ad, com.facebook.ads.b adError) {
+
+  }
+
+  @Override public void b(com.facebook.ads.a ad) {
+
+  }
+
+  @Override public void c(com.facebook.ads.a ad) {
+
+  }
+
+  @Override public void d(com.facebook.ads.a ad) {
+
+  }
+
+  @ebq public void onEvent(final EventMessage message) {
+    if (message != null) {
+      switch (message.getKey()) {
+        case "action.pdf.local.menu.click":
+          showFileMenu(message.getView(), (PdfFile) message.getValue());
+          break;
+        case "action.local_menu.pdf.file.founded":
+          addFileItem((PdfFile) message.getValue());
+          break;
+        case "action.no.pdf.file.found":
+          hideProgress();
+          mEmptyLayout.setVisibility(View.VISIBLE);
+          // Equivalent to break, since nothing follows the switch.
+          return;
+        case "action.file.found.updated":
+          if (message.getValue() != null) {
+            PdfFile pFile = (PdfFile) message.getValue();
+            // The stale entry is removed first because addFileItem would skip the reloaded version
+            // as equal.
+            if (items != null && items.contains(pFile)) {
+              items.remove(pFile);
+              j().runOnUiThread(new Runnable() {
+                @Override public void run() {
+                  adapter.refresh();
+                }
+              });
+            }
+          }
+          // Runs even when the value is null, reloading the full list.
+          loadPdfFiles();
+          break;
+      }
+    }
+  }
+}

@@ -1,0 +1,337 @@
+package com.file.pdfreader.pdfviewer.fragment;
+
+import android.content.Context;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.StaggeredGridLayoutManager;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.facebook.ads.m;
+import com.facebook.ads.o;
+import com.file.pdfreader.pdfviewer.R;
+import com.file.pdfreader.pdfviewer.adapter.RecentAdapter;
+import com.file.pdfreader.pdfviewer.database.PdfDatabase;
+import com.google.android.gms.ads.AdView;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.AdUtils;
+import unnamed.EventMessage;
+import unnamed.PdfFile;
+import unnamed.apn;
+import unnamed.app;
+import unnamed.ebj;
+import unnamed.ebq;
+import unnamed.fv;
+import unnamed.ok;
+import unnamed.oy;
+
+/**
+ * Lists recent PDF files in a two-column grid; the list can begin with one native ad object ahead
+ * of the files.
+ */
+public class RecentFragment extends fv implements o {
+
+    private static final String TAG = "RecentFragment";
+
+    private Unbinder unbinder;
+    private Animation animation;
+    private PdfDatabase database;
+    private RecentAdapter adapter;
+    @BindView(R.id.recyclerview)
+    RecyclerView mRecentRecyclerView;
+    /**
+     * Mixed list: at most one native ad at index 0, then PdfFile entries, so the element type is
+     * Object.
+     */
+    private List<Object> items = new ArrayList<>();
+    private m nativeAd;
+    private AdView adView;
+
+    public static RecentFragment newInstance() {
+        return new RecentFragment();
+    }
+
+    /**
+     * A null result leaves the current list and adapter untouched. Otherwise the list is rebuilt
+     * from empty, so repeated loads never duplicate files. The ad goes back on top only while
+     * nativeAd is set and nativeAd.j() is true.
+     */
+    private void updateItems(List<PdfFile> files) {
+        if (files == null) {
+            return;
+        }
+        items.clear();
+        if (nativeAd != null && nativeAd.j()) {
+            items.add(0, nativeAd);
+        }
+        items.addAll(files);
+        // Relies on adapter having been created in a(View, Bundle).
+        adapter.refresh();
+    }
+
+    private void loadAd() {
+        // When ads are not allowed, nativeAd stays null and updateItems adds no ad row.
+        if (AdUtils.canShowAds(h())) {
+            nativeAd = new m(h(), a(R.string.native_placement_id));
+            nativeAd.a(this);
+            nativeAd.i();
+        }
+    }
+
+    @Override
+    public View a(LayoutInflater inflater,
+                  ViewGroup container,
+                  Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_recent, container, false);
+    }
+
+    @Override
+    public void a(Context context) {
+        super.a(context);
+        // Checked first so a repeated attach does not register twice; b() removes the registration
+        // under the same check.
+        if (!ebj.a().b(this)) {
+            ebj.a().a(this);
+        }
+    }
+
+    @Override
+    public void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+        d(true);
+    }
+
+    @Override
+    public void a(Menu menu, MenuInflater inflater) {
+        super.a(menu, inflater);
+        MenuInflater mInflater = j().getMenuInflater();
+        mInflater.inflate(R.menu.menu_search, menu);
+    }
+
+    /**
+     * Each choice is only posted as an EventMessage carrying the file; onEvent in this class
+     * reacts to none of these keys.
+     */
+    public void showPopupMenu(View v, PdfFile file) {
+        oy popup = new oy(h(), v);
+        MenuInflater inflate = popup.b();
+        inflate.inflate(R.menu.menu_pdffile_item, popup.a());
+        // Shown here because this popup belongs to the recent list.
+        popup.a().findItem(R.id.action_remove_from_recent).setVisible(true);
+        popup.a(new oy.b() {
+            @Override
+            public boolean a(MenuItem menuItem) {
+                switch (menuItem.getItemId()) {
+                    case R.id.action_share:
+                        ebj.a().d(new EventMessage<>("action.share.file", file));
+                        break;
+                    case R.id.action_rename:
+                        ebj.a().d(new EventMessage<>("action.rename.file", file));
+                        break;
+                    case R.id.action_file_details:
+                        ebj.a().d(new EventMessage<>("action.file.details", file));
+                        break;
+                    case R.id.action_remove_from_recent:
+                        ebj.a().d(new EventMessage<>("action.remove.from.recent", file));
+                        break;
+                    case R.id.action_delete_file:
+                        ebj.a().d(new EventMessage<>("action.delete.file", file));
+                        break;
+                    default:
+                        // Unknown ids are not consumed, leaving them to other handlers.
+                        return false;
+                }
+                return true;
+            }
+        });
+        popup.c();
+
+    }
+
+    @Override
+    public void a(View view, Bundle savedInstanceState) {
+        super.a(view, savedInstanceState);
+        // Binding must come before any use of mRecentRecyclerView below; u() undoes it.
+        unbinder = ButterKnife.bind(this, view);
+        animation = AnimationUtils.loadAnimation(j(), R.anim.layout_animation_fall_down);
+        database = PdfDatabase.getInstance(h());
+        adapter = new RecentAdapter(h(), items);
+        StaggeredGridLayoutManager gridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
+        mRecentRecyclerView.setLayoutManager(gridLayoutManager);
+        mRecentRecyclerView.setHasFixedSize(true);
+        mRecentRecyclerView.setItemAnimator(new ok());
+        mRecentRecyclerView.setAdapter(adapter);
+        loadRecentFiles();
+        loadAd();
+
+        // The banner is hidden by a(int) and shown again by b(). When ads are disallowed it is
+        // hidden outright.
+        if (AdUtils.canShowAds(h())) {
+            adView = (AdView) view.findViewById(R.id.adView);
+            app adRequest = new app.a().a();
+            adView.a(adRequest);
+            adView.setAdListener(new apn() {
+                @Override
+                public void a() {
+                }
+
+                @Override
+                public void a(int i) {
+                    adView.setVisibility(View.GONE);
+                }
+
+                @Override
+                public void b() {
+                    adView.setVisibility(View.VISIBLE);
+                }
+
+                @Override
+                public void c() {
+                }
+
+                @Override
+                public void d() {
+                }
+            });
+        } else {
+            view.findViewById(R.id.adView).setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void a(com.facebook.ads.a ad) {
+        // After unbind mRecentRecyclerView is null, so an ad callback arriving after the view is
+        // gone is dropped.
+        if (mRecentRecyclerView != null) {
+            mRecentRecyclerView.a(0);
+            adapter.insertAd(nativeAd);
+        }
+    }
+
+    @Override
+    public void a(com.facebook.ads.a ad, com.facebook.ads.b adError) {}
+
+    @Override
+    public void b(com.facebook.ads.a ad) {}
+
+    @Override
+    public void c(com.facebook.ads.a ad) {}
+
+    @Override
+    public void d(com.facebook.ads.a ad) {}
+
+    @Override
+    public boolean a(MenuItem item) {
+        int id = item.getItemId();
+
+        //noinspection SimplifiableIfStatement
+        if (id == R.id.action_search) {
+            // Search is consumed here with no further action in this class.
+            return true;
+        }
+
+        return super.a(item);
+    }
+
+    /**
+     * Each call starts a separate task; if loads overlap, the last one to finish sets the list.
+     */
+    public void loadRecentFiles() {
+        new LoadRecentTask().execute();
+    }
+
+    @Override
+    public void b() {
+        super.b();
+        if (ebj.a().b(this)) {
+            ebj.a().c(this);
+        }
+    }
+
+    @Override
+    public void f(boolean visible) {
+        super.f(visible);
+        // The list is re-read every time visibility turns on.
+        if (visible) {
+            loadRecentFiles();
+        }
+    }
+
+    @ebq
+    public void onEvent(EventMessage event) {
+        // Null events and keys not listed below are ignored.
+        if (event == null) {
+            return;
+        }
+        switch (event.getKey()) {
+            case "action.pdf.recent.menu.click":
+                // The value must be a PdfFile, or the cast throws ClassCastException.
+                PdfFile file = (PdfFile) event.getValue();
+                View v = event.getView();
+                showPopupMenu(v, file);
+                break;
+            case "action.file.found.updated":
+                loadRecentFiles();
+                break;
+        }
+    }
+
+    @Override
+    public void u() {
+        super.u();
+        // unbinder stays null when no view was ever bound.
+        if (unbinder != null)
+            unbinder.unbind();
+    }
+
+    /**
+     * Queries the database off the main thread and hands the result to updateItems on the main
+     * thread.
+     */
+    class LoadRecentTask extends AsyncTask<Void, Void, ArrayList<PdfFile>> {
+
+        RecentFragment fragment = RecentFragment.this;
+        WeakReference<RecentFragment> fragmentRef = new WeakReference<RecentFragment>(fragment);
+
+        @Override
+        protected ArrayList<PdfFile> doInBackground(Void... voids) {
+            return queryRecentFiles(voids);
+        }
+
+        protected ArrayList<PdfFile> queryRecentFiles(Void... voids) {
+            fragment = fragmentRef.get();
+            // Returning null makes updateItems a no-op.
+            if (fragment == null || fragment.database == null) {
+                return null;
+            }
+            // The cast requires the DAO to return an ArrayList.
+            return (ArrayList<PdfFile>) fragment.database.getPdfFileDao().getRecentFiles(true);
+        }
+
+        @Override
+        protected void onPostExecute(ArrayList<PdfFile> files) {
+            deliverFiles(files);
+        }
+
+        protected void deliverFiles(ArrayList<PdfFile> files) {
+            super.onPostExecute(files);
+            updateItems(files);
+        }
+    }
+
+}
