@@ -11,6 +11,12 @@ public final class AdSize {
     public static final AdSize d = new AdSize(468, 60, "as");
     public static final AdSize e = new AdSize(728, 90, "as");
     public static final AdSize f = new AdSize(160, 600, "as");
+    public static final AdSize WEBVIEW_BANNER_50 = new AdSize(320, 50, "mb");
+    public static final AdSize WEBVIEW_BANNER_90 = new AdSize(728, 90, "mb");
+    public static final AdSize WEBVIEW_BANNER_250 = new AdSize(300, 250, "mb");
+    public static final AdSize WEBVIEW_INTERSTITIAL_VERTICAL = new AdSize(320, 480, "as");
+    public static final AdSize WEBVIEW_INTERSTITIAL_HORIZONTAL = new AdSize(480, 320, "as");
+    public static final AdSize WEBVIEW_INTERSTITIAL_TABLET = new AdSize(768, 1024, "as");
     private final InternalAdSize g;
 
     private AdSize(int width, int height, String formatString) {

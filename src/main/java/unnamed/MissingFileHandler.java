@@ -5,6 +5,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
+import org.greenrobot.eventbus.EventBus;
+
 import com.file.pdfreader.pdfviewer.database.PdfDatabase;
 
 import java.io.File;

@@ -5,6 +5,8 @@ import android.os.AsyncTask;
 import android.os.Environment;
 import android.widget.Toast;
 
+import org.greenrobot.eventbus.EventBus;
+
 import com.file.pdfreader.pdfviewer.common.PdfReaderApplication;
 
 import java.io.File;

@@ -29,13 +29,13 @@ import java.lang.ref.WeakReference;
 import java.util.Date;
 
 import unnamed.AppCompatActivity;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.EventMessage;
 import unnamed.Fragment;
 import unnamed.FragmentTransaction;
 import unnamed.PdfFile;
 import unnamed.PdfFileUtils;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.dxk;
 import unnamed.fm;
 import unnamed.gw;
@@ -362,8 +362,8 @@ public class MainActivity extends AppCompatActivity implements k {
     super.onDestroy();
     // Registration is checked first so unregistering is never attempted when the activity is not
     // registered. The activity stays registered through onStop until onDestroy.
-    if (EventBus.a().b(this)) {
-      EventBus.a().c(this);
+    if (EventBus.getDefault().isRegistered(this)) {
+      EventBus.getDefault().unregister(this);
     }
     if (this.interstitialAd != null) {
       // The field is cleared afterwards, so showInterstitialAd does nothing after destroy.
@@ -440,8 +440,8 @@ public class MainActivity extends AppCompatActivity implements k {
   protected void onStart() {
     super.onStart();
     // The check keeps repeated onStart calls from registering the activity twice.
-    if (!EventBus.a().b(this)) {
-      EventBus.a().a(this);
+    if (!EventBus.getDefault().isRegistered(this)) {
+      EventBus.getDefault().register(this);
     }
   }
 
@@ -467,9 +467,9 @@ public class MainActivity extends AppCompatActivity implements k {
       // already been collected.
       this.activity = (MainActivity) this.activityRef.get();
       if (this.activity != null) {
-        int n = this.activity.database.getPdfFileDao().deletePdfFile(pdfFiles[0]);
+        int n = this.activity.database.getPdfFileDao().delete(pdfFiles[0]);
         if (n > 0) {
-          EventBus.a().d(new EventMessage("action.file.found.updated", pdfFiles[0]));
+          EventBus.getDefault().post(new EventMessage("action.file.found.updated", pdfFiles[0]));
           return n;
         }
         return n;
@@ -499,7 +499,7 @@ public class MainActivity extends AppCompatActivity implements k {
     protected Integer saveRecent(PdfFile... pdfFiles) {
       this.activity = (MainActivity) this.activityRef.get();
       if (this.activity != null) {
-        return this.activity.database.getPdfFileDao().updatePdfFiles(pdfFiles);
+        return this.activity.database.getPdfFileDao().update(pdfFiles);
       }
       return 0;
     }
@@ -508,7 +508,7 @@ public class MainActivity extends AppCompatActivity implements k {
       // This is called from onPostExecute, so the event is posted on the main thread.
       super.onPostExecute(result);
       if (result > 0) {
-        EventBus.a().d(new EventMessage("action.file.found.updated", null));
+        EventBus.getDefault().post(new EventMessage("action.file.found.updated", null));
       }
     }
 

@@ -28,7 +28,7 @@ import java.util.List;
 
 import unnamed.EventMessage;
 import unnamed.PdfFile;
-import unnamed.ebj;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows a mixed list where each item is either a PdfFile or an ad of type m. The item's runtime
@@ -174,9 +174,9 @@ public class RecentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             // menu event uses the recent name and also carries the clicked view. Both carry
             // getItem's result, which is null past the end of the list.
             if (view.getId() != R.id.viewMenu) {
-                ebj.a().d(new EventMessage<>("action.pdf.view.click", getItem(e())));
+                EventBus.getDefault().post(new EventMessage<>("action.pdf.view.click", getItem(e())));
             } else {
-                ebj.a().d(new EventMessage<>("action.pdf.recent.menu.click", getItem(e()), view));
+                EventBus.getDefault().post(new EventMessage<>("action.pdf.recent.menu.click", getItem(e()), view));
             }
         }
     }

@@ -34,7 +34,7 @@ public class HomeFragment extends fv {
   @Override
   public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View root = inflater.inflate(R.layout.fragment_home, container, false);
-    unbinder = ButterKnife.a(this, root);
+    unbinder = ButterKnife.bind(this, root);
 
     return root;
   }
@@ -57,7 +57,7 @@ public class HomeFragment extends fv {
     super.u();
     // unbinder is null when no view was created; the binding throws if unbound twice.
     if (unbinder != null) {
-      unbinder.a();
+      unbinder.unbind();
     }
   }
 }

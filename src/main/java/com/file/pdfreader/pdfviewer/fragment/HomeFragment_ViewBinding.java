@@ -19,7 +19,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     HomeFragment target = this.target;
     // One-shot: a second call throws because target is set to null below.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

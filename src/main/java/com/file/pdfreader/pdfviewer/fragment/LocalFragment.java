@@ -44,14 +44,14 @@ import unnamed.PdfFileUtils;
 import unnamed.apn;
 import unnamed.app;
 import unnamed.dwy;
-import unnamed.ebj;
-import unnamed.ebq;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.fv;
 import unnamed.ok;
 import unnamed.oy;
 
 /**
- * Lists PDF files in a two-column grid and reacts to EventMessage keys while registered with ebj.
+ * Lists PDF files in a two-column grid and reacts to EventMessage keys while registered with EventBus.
  */
 public class LocalFragment extends fv implements o {
 
@@ -84,7 +84,7 @@ public class LocalFragment extends fv implements o {
   @Override public void a(Context context) {
     super.a(context);
     // Checked first so re-attaching does not register the same fragment twice.
-    if (!ebj.a().b(this)) ebj.a().a(this);
+    if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
   }
 
   @Override public void a(Bundle savedInstanceState) {
@@ -151,7 +151,7 @@ public class LocalFragment extends fv implements o {
     setupSearchView();
     // Must run before mLocalRecyclerView, mEmptyLayout or mProgressBar are touched below;
     // setupSearchView uses only the activity's views.
-    ButterKnife.a(this, view);
+    ButterKnife.bind(this, view);
     adapter = new LocalAdapter(h(), items);
     mLocalRecyclerView.setLayoutManager(
         new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
@@ -260,7 +260,7 @@ public class LocalFragment extends fv implements o {
 
   @Override public void b() {
     super.b();
-    if (ebj.a().b(this)) ebj.a().c(this);
+    if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this);
   }
 
   private void setupSearchView() {
@@ -410,16 +410,16 @@ public class LocalFragment extends fv implements o {
       @Override public boolean a(MenuItem menuItem) {
         switch (menuItem.getItemId()) {
           case R.id.action_rename:
-            ebj.a().d(new EventMessage<>("action.rename.file", pdfFile));
+            EventBus.getDefault().post(new EventMessage<>("action.rename.file", pdfFile));
             return true;
           case R.id.action_share:
-            ebj.a().d(new EventMessage<>("action.share.file", pdfFile));
+            EventBus.getDefault().post(new EventMessage<>("action.share.file", pdfFile));
             return true;
           case R.id.action_file_details:
-            ebj.a().d(new EventMessage<>("action.file.details", pdfFile));
+            EventBus.getDefault().post(new EventMessage<>("action.file.details", pdfFile));
             return true;
           case R.id.action_delete:
-            ebj.a().d(new EventMessage<>("action.delete.file", pdfFile));
+            EventBus.getDefault().post(new EventMessage<>("action.delete.file", pdfFile));
             return true;
           default:
             return false;
@@ -430,7 +430,7 @@ public class LocalFragment extends fv implements o {
   }
 
   private void openFilePicker() {
-    ebj.a().d(new EventMessage<>("show_ads", null));
+    EventBus.getDefault().post(new EventMessage<>("show_ads", null));
     // The pattern is case-sensitive: "notes.pdf" matches, "NOTES.PDF" does not.
     new dwy().a(j()).a(100).a(Pattern.compile(".*\\.pdf$")).c();
   }
@@ -464,7 +464,7 @@ public class LocalFragment extends fv implements o {
 
   }
 
-  @ebq public void onEvent(final EventMessage message) {
+  @Subscribe public void onEvent(final EventMessage message) {
     if (message != null) {
       switch (message.getKey()) {
         case "action.pdf.local.menu.click":

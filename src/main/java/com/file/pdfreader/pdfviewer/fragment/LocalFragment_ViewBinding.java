@@ -23,7 +23,7 @@ public class LocalFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     LocalFragment target = this.target;
     // One-shot: a second call throws because target is set to null before the fields are cleared.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

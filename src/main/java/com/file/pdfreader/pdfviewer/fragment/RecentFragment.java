@@ -34,8 +34,8 @@ import unnamed.EventMessage;
 import unnamed.PdfFile;
 import unnamed.apn;
 import unnamed.app;
-import unnamed.ebj;
-import unnamed.ebq;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.fv;
 import unnamed.ok;
 import unnamed.oy;
@@ -105,8 +105,8 @@ public class RecentFragment extends fv implements o {
         super.a(context);
         // Checked first so a repeated attach does not register twice; b() removes the registration
         // under the same check.
-        if (!ebj.a().b(this)) {
-            ebj.a().a(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -138,19 +138,19 @@ public class RecentFragment extends fv implements o {
             public boolean a(MenuItem menuItem) {
                 switch (menuItem.getItemId()) {
                     case R.id.action_share:
-                        ebj.a().d(new EventMessage<>("action.share.file", file));
+                        EventBus.getDefault().post(new EventMessage<>("action.share.file", file));
                         break;
                     case R.id.action_rename:
-                        ebj.a().d(new EventMessage<>("action.rename.file", file));
+                        EventBus.getDefault().post(new EventMessage<>("action.rename.file", file));
                         break;
                     case R.id.action_file_details:
-                        ebj.a().d(new EventMessage<>("action.file.details", file));
+                        EventBus.getDefault().post(new EventMessage<>("action.file.details", file));
                         break;
                     case R.id.action_remove_from_recent:
-                        ebj.a().d(new EventMessage<>("action.remove.from.recent", file));
+                        EventBus.getDefault().post(new EventMessage<>("action.remove.from.recent", file));
                         break;
                     case R.id.action_delete_file:
-                        ebj.a().d(new EventMessage<>("action.delete.file", file));
+                        EventBus.getDefault().post(new EventMessage<>("action.delete.file", file));
                         break;
                     default:
                         // Unknown ids are not consumed, leaving them to other handlers.
@@ -258,8 +258,8 @@ public class RecentFragment extends fv implements o {
     @Override
     public void b() {
         super.b();
-        if (ebj.a().b(this)) {
-            ebj.a().c(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -272,7 +272,7 @@ public class RecentFragment extends fv implements o {
         }
     }
 
-    @ebq
+    @Subscribe
     public void onEvent(EventMessage event) {
         // Null events and keys not listed below are ignored.
         if (event == null) {
@@ -320,7 +320,7 @@ public class RecentFragment extends fv implements o {
                 return null;
             }
             // The cast requires the DAO to return an ArrayList.
-            return (ArrayList<PdfFile>) fragment.database.getPdfFileDao().getRecentFiles(true);
+            return (ArrayList<PdfFile>) fragment.database.getPdfFileDao().getByRecent(true);
         }
 
         @Override

@@ -1,0 +1,27 @@
+// Stand-in for Room's insertion adapter: runs an entity's INSERT with its values bound as
+// parameters.
+package unnamed;
+
+import android.database.sqlite.SQLiteStatement;
+
+public abstract class EntityInsertionAdapter<T> {
+    private final RoomDatabase database;
+
+    public EntityInsertionAdapter(RoomDatabase database) {
+        this.database = database;
+    }
+
+    public abstract String createQuery();
+
+    public abstract void bind(SupportSQLiteStatement stmt, T value);
+
+    public void insert(T value) {
+        SQLiteStatement statement = database.a_3.db.compileStatement(createQuery());
+        try {
+            bind(new SupportSQLiteStatement(statement), value);
+            statement.executeInsert();
+        } finally {
+            statement.close();
+        }
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the mobile-ads SDK's legacy mediation server parameters type.
+package unnamed;
+
+public class afl {
+}
