@@ -376,6 +376,11 @@ public class LocalFragment extends fv implements o {
       fragment = fragmentRef.get();
       // An empty result adds nothing and leaves the progress bar visible.
       if (fragment != null && fragment.adapter != null && pdfFiles != null && !pdfFiles.isEmpty()) {
+        // Files whose rows are gone, such as those the missing-file scan removed, leave the list.
+        for (Object item : new ArrayList<>(items)) {
+          if (item instanceof PdfFile && !pdfFiles.contains(item)) items.remove(item);
+        }
+        adapter.refresh();
         for (PdfFile pdfFile : pdfFiles) {
           addFileItem(pdfFile);
         }
