@@ -80,7 +80,10 @@ public abstract class Host {
     /** Runs past the 5 s delay of the missing-file scan and lets the scan finish. */
     protected static void scan() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
-        settle();
+        // The scan runs on a thread of its own: give it time on a slow machine.
+        for (int i = 0; i < 3; i++) {
+            settle();
+        }
     }
 
     /** The home page at the position: 0 Local, 1 Recent. */

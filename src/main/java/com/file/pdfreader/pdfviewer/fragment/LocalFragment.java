@@ -374,13 +374,13 @@ public class LocalFragment extends fv implements o {
     @Override protected void onPostExecute(ArrayList<PdfFile> pdfFiles) {
       super.onPostExecute(pdfFiles);
       fragment = fragmentRef.get();
-      // An empty result adds nothing and leaves the progress bar visible.
-      if (fragment != null && fragment.adapter != null && pdfFiles != null && !pdfFiles.isEmpty()) {
+      if (fragment != null && fragment.adapter != null && pdfFiles != null) {
         // Files whose rows are gone, such as those the missing-file scan removed, leave the list.
         for (Object item : new ArrayList<>(items)) {
           if (item instanceof PdfFile && !pdfFiles.contains(item)) items.remove(item);
         }
         adapter.refresh();
+        // An empty result adds nothing and leaves the progress bar visible.
         for (PdfFile pdfFile : pdfFiles) {
           addFileItem(pdfFile);
         }
