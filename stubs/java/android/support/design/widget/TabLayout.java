@@ -21,17 +21,23 @@ public class TabLayout extends LinearLayout {
             final int position = i;
             Button tab = new Button(getContext());
             tab.setText(viewPager.getAdapter().c(i));
-            tab.setSelected(i == viewPager.getCurrentItem());
             tab.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     viewPager.setCurrentItem(position);
-                    for (int j = 0; j < getChildCount(); j++) {
-                        getChildAt(j).setSelected(j == position);
-                    }
+                    select(position);
                 }
             });
             addView(tab, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+        }
+        select(viewPager.getCurrentItem());
+    }
+
+    /** The tab of the page shown stands out; the others are dimmed. */
+    private void select(int position) {
+        for (int i = 0; i < getChildCount(); i++) {
+            getChildAt(i).setSelected(i == position);
+            getChildAt(i).setAlpha(i == position ? 1f : 0.5f);
         }
     }
 }
