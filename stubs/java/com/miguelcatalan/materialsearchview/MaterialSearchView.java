@@ -33,10 +33,6 @@ public class MaterialSearchView extends FrameLayout {
   private a queryListener;
   private c searchViewListener;
 
-  public MaterialSearchView(Context context) {
-    this(context, null);
-  }
-
   public MaterialSearchView(Context context, AttributeSet attrs) {
     super(context, attrs);
     setBackgroundColor(Color.WHITE);
