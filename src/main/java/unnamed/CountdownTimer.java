@@ -12,6 +12,7 @@ public class CountdownTimer {
   private final Handler             handler;
   private       int                 remaining;
   private       boolean             running = false;
+  private       Runnable            ticker;
 
   public CountdownTimer(final int seconds, final Listener listener) {
 
@@ -48,12 +49,12 @@ public class CountdownTimer {
     running = true;
 
     listener.onTick(remaining);
-    handler.postDelayed(new Runnable() {
+    handler.postDelayed(ticker = new Runnable() {
 
       @Override
       public void run() {
 
-        // stop() only clears the flag; a pending run is not removed and simply ends here.
+        // Ends here once the count has finished; stop() removes a pending run.
         if (isRunning()) {
           tick();
           handler.postDelayed(this, DateUtils.SECOND_IN_MILLIS);
@@ -71,6 +72,7 @@ public class CountdownTimer {
     }
 
     running = false;
+    handler.removeCallbacks(ticker);
 
     return true;
   }

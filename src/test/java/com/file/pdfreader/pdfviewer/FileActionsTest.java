@@ -8,17 +8,24 @@ import static org.junit.Assert.assertTrue;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.artifex.mupdf.viewer.DocumentActivity;
+import com.file.pdfreader.pdfviewer.adapter.LocalAdapter;
+import com.file.pdfreader.pdfviewer.adapter.RecentAdapter;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.GregorianCalendar;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 public class FileActionsTest extends Ui {
 
@@ -87,15 +94,35 @@ public class FileActionsTest extends Ui {
     }
 
     @Test
-    public void shareChooserCarriesSendPdfAndFile() throws Exception {
+    public void shareChooserCarriesSendPdfAndFileWithNameAsSubject() throws Exception {
+        File b = pdf("my_notes-2.pdf", 10);
         start();
-        menu(list(0), "a", R.id.action_share);
+        menu(list(0), "my_notes-2", R.id.action_share);
         Intent chooser = started();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("application/pdf", send.getType());
-        assertEquals(Uri.fromFile(a), send.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals(Uri.fromFile(b), send.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals("my notes 2", send.getStringExtra(Intent.EXTRA_SUBJECT));
+    }
+
+    @Test
+    public void rowClickedAtUnknownPositionPostsNothing() throws Exception {
+        start();
+        while (started() != null) {
+        }
+        List<Object> items = new ArrayList<>(dao().getAll());
+        for (RecyclerView.Adapter adapter : new RecyclerView.Adapter[] {
+                new LocalAdapter(activity, items), new RecentAdapter(activity, items)}) {
+            RecyclerView.ViewHolder holder = adapter.onCreateViewHolder((ViewGroup) list(0), 0);
+            adapter.onBindViewHolder(holder, 0);
+            holder.itemView.performClick();
+            holder.itemView.findViewById(R.id.viewMenu).performClick();
+            settle();
+            assertNull(started());
+            assertNull(ShadowPopupMenu.getLatestPopupMenu());
+        }
     }
 
     @Test

@@ -54,7 +54,7 @@ public class HelpersTest extends Host {
     @Test
     public void countdownTimer() {
         List<Integer> ticks = new ArrayList<>();
-        CountdownTimer timer = new CountdownTimer(2, new CountdownTimer.Listener() {
+        CountdownTimer.Listener listener = new CountdownTimer.Listener() {
             public void onTick(int seconds) {
                 ticks.add(seconds);
             }
@@ -62,7 +62,8 @@ public class HelpersTest extends Host {
             public void onFinished() {
                 ticks.add(-1);
             }
-        });
+        };
+        CountdownTimer timer = new CountdownTimer(2, listener);
         assertTrue(timer.start());
         assertFalse(timer.start());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
@@ -70,6 +71,13 @@ public class HelpersTest extends Host {
         assertTrue(timer.isFinished());
         assertFalse(timer.isRunning());
         assertFalse(new CountdownTimer(0, null).start());
+        ticks.clear();
+        timer = new CountdownTimer(3, listener);
+        timer.start();
+        assertTrue(timer.stop());
+        timer.start();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(List.of(3, 3, 2), ticks);
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.facebook.ads.AdChoicesView;
@@ -19,6 +20,7 @@ import java.util.Date;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import unnamed.FileScanThread;
 import unnamed.PdfFile;
 
 public class ListsTest extends Ui {
@@ -92,5 +94,33 @@ public class ListsTest extends Ui {
         assertNotNull(ad.findViewById(R.id.nativeAdTitle));
         assertTrue(((ViewGroup) ad.findViewById(R.id.ad_choices_container)).getChildAt(0) instanceof AdChoicesView);
         assertEquals(Arrays.asList("a"), titles(list(0)));
+        ((com.facebook.ads.o) page(1)).a(new m(activity, "x"));
+        settle();
+        for (int page = 0; page < 2; page++) {
+            GridView list = (GridView) list(page);
+            ad = list.getAdapter().getView(0, null, list);
+            list.getAdapter().getView(0, ad, list);
+            assertEquals(1, ((ViewGroup) ad.findViewById(R.id.ad_choices_container)).getChildCount());
+        }
+    }
+
+    private static int scanThreads() {
+        int n = 0;
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread instanceof FileScanThread && thread.isAlive()) n++;
+        }
+        return n;
+    }
+
+    @Test
+    public void oneMissingFileScanRunsAtATime() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        int before = scanThreads();
+        launch(true);
+        scan();
+        assertEquals(before + 1, scanThreads());
+        page(0).onResume();
+        scan();
+        assertEquals(before + 1, scanThreads());
     }
 }

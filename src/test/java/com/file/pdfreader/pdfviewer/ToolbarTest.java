@@ -22,12 +22,14 @@ import com.miguelcatalan.materialsearchview.MaterialSearchView;
 import java.io.File;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import unnamed.FilePickerActivity;
+import unnamed.PdfFile;
 
 public class ToolbarTest extends Ui {
 
@@ -64,10 +66,12 @@ public class ToolbarTest extends Ui {
     public void searchMatchesNameWithoutItsExtension() throws Exception {
         pdf("a.v2.pdf", 10);
         pdf("b.pdf", 10);
+        dao().insert(new PdfFile("readme", 10, new Date(), "/sdcard/readme"));
         launch(true);
         assertEquals(Arrays.asList(), search("pdf"));
         assertEquals(Arrays.asList("a.v2"), search(".V2"));
-        assertEquals(Arrays.asList("a.v2", "b"), search(""));
+        assertEquals(Arrays.asList("readme"), search("ADM"));
+        assertEquals(Arrays.asList("a.v2", "b", "readme"), search(""));
     }
 
     @Test

@@ -214,7 +214,7 @@ public class MainActivity extends AppCompatActivity implements k {
     Intent sharingIntent = new Intent("android.intent.action.SEND");
     sharingIntent.setType("application/pdf");
     String subject = file.getName();
-    subject = subject.replace(".pdf", "mypdf".replace("_", " ").replace("-", " "));
+    subject = subject.replace(".pdf", "").replace("_", " ").replace("-", " ");
     sharingIntent.putExtra("android.intent.extra.SUBJECT", subject);
     sharingIntent.putExtra("android.intent.extra.TEXT", "Pdf");
     sharingIntent.putExtra("android.intent.extra.STREAM", Uri.fromFile(file));
@@ -224,11 +224,12 @@ public class MainActivity extends AppCompatActivity implements k {
 
   public void showInterstitialAd() {
     if (this.interstitialAd != null) {
-      // The ad is shown only when both checks pass. In every other case a new load is started
-      // instead.
+      // The ad is shown only when both checks pass. In every other case the old ad is destroyed
+      // and a new load is started instead.
       if (this.interstitialAd.d() && !this.interstitialAd.b()) {
         this.interstitialAd.e();
       } else {
+        this.interstitialAd.c();
         loadInterstitialAd();
       }
     }

@@ -126,10 +126,10 @@ public class RecentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     /**
-     * Returns null for a position at or past the end instead of throwing.
+     * Returns null for a position before the start or at or past the end instead of throwing.
      */
     public Object getItem(int position) {
-        if (items == null || items.size() <= position) return null;
+        if (items == null || position < 0 || items.size() <= position) return null;
         return items.get(position);
     }
 
@@ -172,7 +172,9 @@ public class RecentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         public void onClick(View view) {
             // Any click not on viewMenu, which here means the whole row, posts the view event. The
             // menu event uses the recent name and also carries the clicked view. Both carry
-            // getItem's result, which is null past the end of the list.
+            // getItem's result; a click with no item behind it, such as at an unknown position, posts
+            // nothing.
+            if (getItem(e()) == null) return;
             if (view.getId() != R.id.viewMenu) {
                 EventBus.getDefault().post(new EventMessage<>("action.pdf.view.click", getItem(e())));
             } else {
@@ -210,8 +212,9 @@ public class RecentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         private void bindAd(m ad) {
             if (ad != null) {
                 // Placed at index 0, so the choices view comes before any child already in the
-                // container.
+                // container; the one an earlier bind placed there is removed first.
                 AdChoicesView adChoicesView = new AdChoicesView(context, ad, true);
+                if (adChoicesContainer.getChildAt(0) instanceof AdChoicesView) adChoicesContainer.removeViewAt(0);
                 adChoicesContainer.addView(adChoicesView, 0);
 
                 ad.v();

@@ -62,6 +62,7 @@ public class LocalFragment extends fv implements o {
   private static final String TAG = "LocalFragment";
 
   private FileScanThread fileScanner;
+  private final Handler scanHandler = new Handler();
 
   @BindView(R.id.local_fms_rv) RecyclerView mLocalRecyclerView;
   @BindView(R.id.emptyLayout) TextView mEmptyLayout;
@@ -140,6 +141,7 @@ public class LocalFragment extends fv implements o {
   @Override
   public void u() {
     super.u();
+    scanHandler.removeCallbacksAndMessages(null);
     if (fileScanner != null) {
       fileScanner.stopHandler();
     }
@@ -192,12 +194,15 @@ public class LocalFragment extends fv implements o {
   }
 
   /**
-   * Starts a new FileScanThread 5000 ms later via a Handler on the calling thread's Looper;
-   * fileScanner keeps only the newest one, which u() stops.
+   * Starts a new FileScanThread 5000 ms later via a Handler on the calling thread's Looper, in
+   * place of a scan still pending, and stops the one before; u() cancels the pending scan and
+   * stops the newest thread.
    */
   private void scheduleFileScan() {
-    new Handler().postDelayed(new Runnable() {
+    scanHandler.removeCallbacksAndMessages(null);
+    scanHandler.postDelayed(new Runnable() {
       @Override public void run() {
+        if (fileScanner != null) fileScanner.stopHandler();
         fileScanner =
             new FileScanThread(h(), TAG);
         fileScanner.start();
@@ -314,9 +319,9 @@ public class LocalFragment extends fv implements o {
           if (obj instanceof PdfFile) {
             PdfFile pdfFile = (PdfFile) obj;
             // Strips from the last dot: "report.v2.pdf" is matched as "report.v2". A name with no
-            // dot makes lastIndexOf return -1, and substring throws.
-            String name = pdfFile.getFileName()
-                .substring(0, pdfFile.getFileName().lastIndexOf("."));
+            // dot is matched whole.
+            String name = pdfFile.getFileName();
+            if (name.contains(".")) name = name.substring(0, name.lastIndexOf("."));
             // Case-insensitive substring match; an empty query matches every file.
             if (name == null || !name.toLowerCase().contains(params[0].toLowerCase())) continue;
             result.add(pdfFile);
