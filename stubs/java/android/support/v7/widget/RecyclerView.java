@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.GridView;
 
-import unnamed.ok;
 
 public class RecyclerView extends GridView {
 
@@ -30,7 +29,7 @@ public class RecyclerView extends GridView {
     /**
      * Rows are redrawn without animation.
      */
-    public void setItemAnimator(ok animator) {
+    public void setItemAnimator(DefaultItemAnimator animator) {
     }
 
     public void setAdapter(Adapter<?> adapter) {

@@ -37,9 +37,6 @@ import unnamed.PdfFile;
 import unnamed.PdfFileUtils;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.dxk;
-import unnamed.fm;
-import unnamed.gw;
-import unnamed.li;
 import unnamed.py;
 
 public class MainActivity extends AppCompatActivity implements k {
@@ -53,7 +50,7 @@ public class MainActivity extends AppCompatActivity implements k {
   }
 
   private void showFileDetails(PdfFile pdfFile) {
-    li.a dialogBuilder = new li.a(this);
+    AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
     View view = getLayoutInflater()
         .inflate(R.layout.dialog_file_info, new LinearLayout(this), false);
     ((TextView) view.findViewById(R.id.nameTextView)).setText(pdfFile.getFileName());
@@ -76,15 +73,15 @@ public class MainActivity extends AppCompatActivity implements k {
       ((TextView) view.findViewById(R.id.canReadwriteTextView)).setText(summary);
     }
     dialogBuilder
-        .b(view)
-        .a(R.string.ok, new DialogInterface.OnClickListener() {
+        .setView(view)
+        .setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
           @Override
           public void onClick(DialogInterface dialog, int which) {
 
           }
         });
-    dialogBuilder.b();
-    dialogBuilder.c();
+    dialogBuilder.create();
+    dialogBuilder.show();
   }
 
   private void openDocument(String filePath){
@@ -98,10 +95,10 @@ public class MainActivity extends AppCompatActivity implements k {
   }
 
   private void confirmDelete(PdfFile pdfFile) {
-    li.a dialogBuilder = new li.a(this);
+    AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
     View view = this.getLayoutInflater()
         .inflate(R.layout.dialog_delete_file, new LinearLayout(this), false);
-    dialogBuilder.b(view).a(R.string.ok, new DialogInterface.OnClickListener() {
+    dialogBuilder.setView(view).setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
       @Override
       public void onClick(DialogInterface dialog, int which) {
         File file = new File(pdfFile.getFilePath());
@@ -118,15 +115,15 @@ public class MainActivity extends AppCompatActivity implements k {
           Toast.makeText(getApplicationContext(), text, Toast.LENGTH_LONG).show();
         }
       }
-    }).b(R.string.cancel, new DialogInterface.OnClickListener() {
+    }).setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
       @Override
       public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
       }
     });
 
-    dialogBuilder.b();
-    dialogBuilder.c();
+    dialogBuilder.create();
+    dialogBuilder.show();
   }
 
   private void loadInterstitialAd() {
@@ -136,7 +133,7 @@ public class MainActivity extends AppCompatActivity implements k {
   }
 
   private void renameFile(PdfFile pdfFile) {
-    li.a dialogBuilder = new li.a(this);
+    AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
     View view = this.getLayoutInflater()
         .inflate(R.layout.dialog_rename_file, new LinearLayout(this), false);
     final EditText nameInput = (EditText) view.findViewById(R.id.nameEditText);
@@ -147,7 +144,7 @@ public class MainActivity extends AppCompatActivity implements k {
       oldFileName = oldFileName.substring(0, oldFileName.length() - 4);
     }
     nameInput.setText(oldFileName);
-    dialogBuilder.b(view).a(R.string.ok, new DialogInterface.OnClickListener() {
+    dialogBuilder.setView(view).setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
       @Override
       public void onClick(DialogInterface dialog, int which) {
         String newName = nameInput.getText().toString();
@@ -158,14 +155,14 @@ public class MainActivity extends AppCompatActivity implements k {
           PdfFileUtils.renameFile(getApplicationContext(), pdfFile, newName);
         }
       }
-    }).b(R.string.cancel, new DialogInterface.OnClickListener() {
+    }).setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
       @Override
       public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
       }
     });
-    dialogBuilder.b();
-    dialogBuilder.c();
+    dialogBuilder.create();
+    dialogBuilder.show();
   }
 
   private void showHomeFragment() {
@@ -180,10 +177,10 @@ public class MainActivity extends AppCompatActivity implements k {
   }
 
   private void removeFromRecent(PdfFile pdfFile) {
-    li.a dialogBuilder = new li.a(this);
+    AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
     View view = this.getLayoutInflater()
         .inflate(R.layout.dialog_remove_recent, new LinearLayout(this), false);
-    dialogBuilder.b(view).a(R.string.ok, new DialogInterface.OnClickListener() {
+    dialogBuilder.setView(view).setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
       @Override
       public void onClick(DialogInterface dialog, int which) {
         pdfFile.setRecent(false);
@@ -193,14 +190,14 @@ public class MainActivity extends AppCompatActivity implements k {
         Toast.makeText(getApplicationContext(), "Removed from Recent Successfully!",
             Toast.LENGTH_LONG).show();
       }
-    }).b(R.string.cancel, new DialogInterface.OnClickListener() {
+    }).setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
       @Override
       public void onClick(DialogInterface dialog, int which) {
 
       }
     });
-    dialogBuilder.b();
-    dialogBuilder.c();
+    dialogBuilder.create();
+    dialogBuilder.show();
   }
 
   private void setupToolbar() {
@@ -279,11 +276,10 @@ public class MainActivity extends AppCompatActivity implements k {
     // Below Android 6.0 permissions are granted at install, so no runtime request is needed.
     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {// Android 6.0
       return true;
-    } else if (gw
-        .a(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
+    } else if (getApplicationContext()
+        .checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         != android.content.pm.PackageManager.PERMISSION_GRANTED) {
-      fm
-          .a(this, new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE} , 105);
+      requestPermissions(new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE} , 105);
       // The home fragment is not shown yet. onRequestPermissionsResult shows it once request 105
       // is granted.
       return false;
@@ -426,8 +422,8 @@ public class MainActivity extends AppCompatActivity implements k {
           builder.setPositiveButton("Allow", new DialogInterface.OnClickListener() {
             @TargetApi(16)
             public void onClick(DialogInterface dialog, int which) {
-              fm
-                  .a(MainActivity.this, new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE}, 105);
+              MainActivity.this
+                  .requestPermissions(new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE}, 105);
             }
           });
           builder.create().show();

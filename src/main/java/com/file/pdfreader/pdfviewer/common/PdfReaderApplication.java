@@ -2,9 +2,9 @@ package com.file.pdfreader.pdfviewer.common;
 
 import com.file.pdfreader.pdfviewer.database.PdfDatabase;
 
-import unnamed.dm;
+import android.app.Application;
 
-public class PdfReaderApplication extends dm {
+public class PdfReaderApplication extends Application {
 
   /**
    * Set only in onCreate, so getDatabase returns null until onCreate has run.

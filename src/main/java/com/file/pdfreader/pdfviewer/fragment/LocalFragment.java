@@ -8,6 +8,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
+import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.util.Log;
@@ -17,6 +18,7 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupMenu;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -47,8 +49,6 @@ import unnamed.dwy;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.fv;
-import unnamed.ok;
-import unnamed.oy;
 
 /**
  * Lists PDF files in a two-column grid and reacts to EventMessage keys while registered with EventBus.
@@ -158,7 +158,7 @@ public class LocalFragment extends fv implements o {
     mLocalRecyclerView.setLayoutManager(
         new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
     mLocalRecyclerView.setHasFixedSize(true);
-    mLocalRecyclerView.setItemAnimator(new ok());
+    mLocalRecyclerView.setItemAnimator(new DefaultItemAnimator());
     mLocalRecyclerView.setAdapter(adapter);
     showProgress();
     scanStorageDirectories();
@@ -412,12 +412,12 @@ public class LocalFragment extends fv implements o {
   }
 
   public void showFileMenu(View anchor, final PdfFile pdfFile) {
-    oy popupMenu = new oy(h(), anchor);
-    popupMenu.b().inflate(R.menu.menu_group_button, popupMenu.a());
+    PopupMenu popupMenu = new PopupMenu(h(), anchor);
+    popupMenu.getMenuInflater().inflate(R.menu.menu_group_button, popupMenu.getMenu());
     // The shared menu's bookmark entry is hidden for local files.
-    popupMenu.a().findItem(R.id.action_add_bookmark).setVisible(false);
-    popupMenu.a(new oy.b() {
-      @Override public boolean a(MenuItem menuItem) {
+    popupMenu.getMenu().findItem(R.id.action_add_bookmark).setVisible(false);
+    popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
+      @Override public boolean onMenuItemClick(MenuItem menuItem) {
         switch (menuItem.getItemId()) {
           case R.id.action_rename:
             EventBus.getDefault().post(new EventMessage<>("action.rename.file", pdfFile));
@@ -436,7 +436,7 @@ public class LocalFragment extends fv implements o {
         }
       }
     });
-    popupMenu.c();
+    popupMenu.show();
   }
 
   private void openFilePicker() {

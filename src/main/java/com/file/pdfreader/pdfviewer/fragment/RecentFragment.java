@@ -3,6 +3,7 @@ package com.file.pdfreader.pdfviewer.fragment;
 import android.content.Context;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.view.LayoutInflater;
@@ -13,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
+import android.widget.PopupMenu;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -37,8 +39,6 @@ import unnamed.app;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.fv;
-import unnamed.ok;
-import unnamed.oy;
 
 /**
  * Lists recent PDF files in a two-column grid; the list can begin with one native ad object ahead
@@ -128,14 +128,14 @@ public class RecentFragment extends fv implements o {
      * reacts to none of these keys.
      */
     public void showPopupMenu(View v, PdfFile file) {
-        oy popup = new oy(h(), v);
-        MenuInflater inflate = popup.b();
-        inflate.inflate(R.menu.menu_pdffile_item, popup.a());
+        PopupMenu popup = new PopupMenu(h(), v);
+        MenuInflater inflate = popup.getMenuInflater();
+        inflate.inflate(R.menu.menu_pdffile_item, popup.getMenu());
         // Shown here because this popup belongs to the recent list.
-        popup.a().findItem(R.id.action_remove_from_recent).setVisible(true);
-        popup.a(new oy.b() {
+        popup.getMenu().findItem(R.id.action_remove_from_recent).setVisible(true);
+        popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
             @Override
-            public boolean a(MenuItem menuItem) {
+            public boolean onMenuItemClick(MenuItem menuItem) {
                 switch (menuItem.getItemId()) {
                     case R.id.action_share:
                         EventBus.getDefault().post(new EventMessage<>("action.share.file", file));
@@ -159,7 +159,7 @@ public class RecentFragment extends fv implements o {
                 return true;
             }
         });
-        popup.c();
+        popup.show();
 
     }
 
@@ -174,7 +174,7 @@ public class RecentFragment extends fv implements o {
         StaggeredGridLayoutManager gridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         mRecentRecyclerView.setLayoutManager(gridLayoutManager);
         mRecentRecyclerView.setHasFixedSize(true);
-        mRecentRecyclerView.setItemAnimator(new ok());
+        mRecentRecyclerView.setItemAnimator(new DefaultItemAnimator());
         mRecentRecyclerView.setAdapter(adapter);
         loadRecentFiles();
         loadAd();
