@@ -1,5 +1,9 @@
 package unnamed;
 
+import android.app.Fragment;
+import android.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+
 import com.file.pdfreader.pdfviewer.fragment.LocalFragment;
 import com.file.pdfreader.pdfviewer.fragment.RecentFragment;
 
@@ -13,17 +17,17 @@ public class HomePagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return position == 0 ? LocalFragment.newInstance() : RecentFragment.newInstance();
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return 2;
     }
 
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         return position == 0 ? "Local" : "Recent";
     }
 }

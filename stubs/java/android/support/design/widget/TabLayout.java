@@ -17,10 +17,10 @@ public class TabLayout extends LinearLayout {
 
     public void setupWithViewPager(final ViewPager viewPager) {
         removeAllViews();
-        for (int i = 0; i < viewPager.getAdapter().b(); i++) {
+        for (int i = 0; i < viewPager.getAdapter().getCount(); i++) {
             final int position = i;
             Button tab = new Button(getContext());
-            tab.setText(viewPager.getAdapter().c(i));
+            tab.setText(viewPager.getAdapter().getPageTitle(i));
             tab.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import android.app.Activity;
+import android.app.Fragment;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -19,8 +20,6 @@ import java.util.ArrayList;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-
-import unnamed.Fragment;
 
 public class BindingTest extends Host {
     private static Object get(Object target, String name) throws Exception {
@@ -50,7 +49,7 @@ public class BindingTest extends Host {
         launch(true);
         Fragment local = page(0);
         unbindsOnce(local, local.getView(), "mLocalRecyclerView", "mEmptyLayout", "mProgressBar");
-        Fragment home = (Fragment) activity.getFragmentManager().findFragmentByTag("HomeFragment");
+        Fragment home = activity.getFragmentManager().findFragmentByTag("HomeFragment");
         unbindsOnce(home, home.getView(), "mViewPager");
     }
 

@@ -3,6 +3,7 @@ package com.file.pdfreader.pdfviewer;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Fragment;
 import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.os.Looper;
@@ -28,7 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-import unnamed.Fragment;
 
 /**
  * Runs the app on its host as the launcher does, with the device's storage mounted, and lets its
@@ -89,7 +89,7 @@ public abstract class Host {
     /** The home page at the position: 0 Local, 1 Recent. */
     @SuppressWarnings("unchecked")
     protected <T extends Fragment> T page(int position) {
-        Fragment home = (Fragment) activity.getFragmentManager().findFragmentByTag("HomeFragment");
+        Fragment home = activity.getFragmentManager().findFragmentByTag("HomeFragment");
         return (T) home.getChildFragmentManager().findFragmentByTag("page:" + R.id.view_pager + ":" + position);
     }
 

@@ -2,6 +2,7 @@ package com.file.pdfreader.pdfviewer.activity;
 
 import android.Manifest;
 import android.annotation.TargetApi;
+import android.app.Fragment;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -10,6 +11,8 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -28,11 +31,8 @@ import java.io.File;
 import java.lang.ref.WeakReference;
 import java.util.Date;
 
-import unnamed.AppCompatActivity;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.EventMessage;
-import unnamed.Fragment;
-import unnamed.FragmentTransaction;
 import unnamed.PdfFile;
 import unnamed.PdfFileUtils;
 import org.greenrobot.eventbus.Subscribe;
@@ -169,7 +169,7 @@ public class MainActivity extends AppCompatActivity implements k {
     String fragmentManager = HomeFragment.class.getSimpleName();
     // The simple class name is also the tag passed to replaceFragment. A new instance is created
     // only when the lookup returns nothing.
-    Fragment activeFragment = getSupportFragmentManager().a(fragmentManager);
+    Fragment activeFragment = getSupportFragmentManager().findFragmentByTag(fragmentManager);
     if (activeFragment == null) {
       activeFragment = HomeFragment.newInstance();
     }
@@ -235,17 +235,17 @@ public class MainActivity extends AppCompatActivity implements k {
 
   public void replaceFragment(int containerId, Fragment fragment, boolean addToBackStack,
       String tag) {
-    if (fragment != null && !fragment.o()) {
-      FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
+    if (fragment != null && !fragment.isAdded()) {
+      FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
       fragmentTransaction
-          .a(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left,
+          .setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left,
               R.anim.exit_to_right);
-      fragmentTransaction.b(containerId, fragment, tag);
+      fragmentTransaction.replace(containerId, fragment, tag);
       if (addToBackStack) {
         // The back-stack entry is named after the fragment's toString().
-        fragmentTransaction.a(fragment.toString());
+        fragmentTransaction.addToBackStack(fragment.toString());
       }
-      fragmentTransaction.d();
+      fragmentTransaction.commit();
     }
   }
 

@@ -1,5 +1,6 @@
 package com.file.pdfreader.pdfviewer.fragment;
 
+import android.app.Fragment;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
@@ -14,9 +15,8 @@ import butterknife.Unbinder;
 import com.file.pdfreader.pdfviewer.R;
 
 import unnamed.HomePagerAdapter;
-import unnamed.fv;
 
-public class HomeFragment extends fv {
+public class HomeFragment extends Fragment {
 
   public static final String TAG = "HomeFragment";
 
@@ -32,29 +32,29 @@ public class HomeFragment extends fv {
   }
 
   @Override
-  public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View root = inflater.inflate(R.layout.fragment_home, container, false);
     unbinder = ButterKnife.bind(this, root);
 
     return root;
   }
 
-  @Override public void a(View view, Bundle savedInstanceState) {
-    super.a(view, savedInstanceState);
+  @Override public void onViewCreated(View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
     // Looked up directly, so mViewPager is set here whatever the binding step did.
     mViewPager = view.findViewById(R.id.view_pager);
     mViewPager.setOffscreenPageLimit(2);
-    pagerAdapter = new HomePagerAdapter(m());
+    pagerAdapter = new HomePagerAdapter(getChildFragmentManager());
     mViewPager.setAdapter(pagerAdapter);
-    // Replaces the limit of 2 set above with the value from pagerAdapter.b().
-    mViewPager.setOffscreenPageLimit(pagerAdapter.b());
+    // Replaces the limit of 2 set above with the value from pagerAdapter.getCount().
+    mViewPager.setOffscreenPageLimit(pagerAdapter.getCount());
     tabLayout = view.findViewById(R.id.tabs);
     tabLayout.setupWithViewPager(mViewPager);
   }
 
   @Override
-  public void u() {
-    super.u();
+  public void onDestroyView() {
+    super.onDestroyView();
     // unbinder is null when no view was created; the binding throws if unbound twice.
     if (unbinder != null) {
       unbinder.unbind();

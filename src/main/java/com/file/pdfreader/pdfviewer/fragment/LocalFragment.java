@@ -1,5 +1,6 @@
 package com.file.pdfreader.pdfviewer.fragment;
 
+import android.app.Fragment;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -48,12 +49,11 @@ import unnamed.app;
 import unnamed.dwy;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import unnamed.fv;
 
 /**
  * Lists PDF files in a two-column grid and reacts to EventMessage keys while registered with EventBus.
  */
-public class LocalFragment extends fv implements o {
+public class LocalFragment extends Fragment implements o {
 
   public static LocalFragment newInstance() {
     return new LocalFragment();
@@ -82,27 +82,27 @@ public class LocalFragment extends fv implements o {
 
   private AdView adView;
 
-  @Override public void a(Context context) {
-    super.a(context);
+  @Override public void onAttach(Context context) {
+    super.onAttach(context);
     // Checked first so re-attaching does not register the same fragment twice.
     if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
   }
 
-  @Override public void a(Bundle savedInstanceState) {
-    super.a(savedInstanceState);
-    d(true);
-    database = PdfDatabase.getInstance(h());
+  @Override public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setHasOptionsMenu(true);
+    database = PdfDatabase.getInstance(getContext());
     loadFacebookAd();
   }
 
-  @Override public void a(final Menu menu) {
-    super.a(menu);
+  @Override public void onPrepareOptionsMenu(final Menu menu) {
+    super.onPrepareOptionsMenu(menu);
     Log.e(TAG, "onCreateOptionsMenu");
   }
 
-  @Override public void a(Menu menu, MenuInflater inflater) {
-    super.a(menu, inflater);
-    j().getMenuInflater().inflate(R.menu.menu_local_pdf, menu);
+  @Override public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+    super.onCreateOptionsMenu(menu, inflater);
+    getActivity().getMenuInflater().inflate(R.menu.menu_local_pdf, menu);
 
     MenuItem menuItem = menu.findItem(R.id.action_search);
     searchView.setMenuItem(menuItem);
@@ -110,7 +110,7 @@ public class LocalFragment extends fv implements o {
   }
 
   @Override
-  public boolean a(MenuItem item) {
+  public boolean onOptionsItemSelected(MenuItem item) {
     switch (item.getItemId()){
       case R.id.action_open_local_file: {
         openFilePicker();
@@ -120,27 +120,27 @@ public class LocalFragment extends fv implements o {
       case R.id.menu_terms_service: {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse("https://policy.example/privacy"));
-        a(intent);
+        startActivity(intent);
       }
     }
-    return super.a(item);
+    return super.onOptionsItemSelected(item);
   }
 
   @Override
-  public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View root = inflater.inflate(R.layout.fragment_local_pdf, container, false);
     return root;
   }
 
   @Override
-  public void s() {
-    super.s();
+  public void onResume() {
+    super.onResume();
     scheduleFileScan();
   }
 
   @Override
-  public void u() {
-    super.u();
+  public void onDestroyView() {
+    super.onDestroyView();
     scanHandler.removeCallbacksAndMessages(null);
     if (fileScanner != null) {
       fileScanner.stopHandler();
@@ -148,13 +148,13 @@ public class LocalFragment extends fv implements o {
   }
 
   @Override
-  public void a(View view, Bundle savedInstanceState) {
-    super.a(view, savedInstanceState);
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
     setupSearchView();
     // Must run before mLocalRecyclerView, mEmptyLayout or mProgressBar are touched below;
     // setupSearchView uses only the activity's views.
     ButterKnife.bind(this, view);
-    adapter = new LocalAdapter(h(), items);
+    adapter = new LocalAdapter(getContext(), items);
     mLocalRecyclerView.setLayoutManager(
         new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
     mLocalRecyclerView.setHasFixedSize(true);
@@ -166,7 +166,7 @@ public class LocalFragment extends fv implements o {
     new ScanStorageTask().execute();
     scheduleFileScan();
 
-    if (NetworkUtils.isNetworkAvailable(h())){
+    if (NetworkUtils.isNetworkAvailable(getContext())){
       adView = view.findViewById(R.id.ads);
       app adRequest = new app.a().a();
       adView.a(adRequest);
@@ -195,8 +195,8 @@ public class LocalFragment extends fv implements o {
 
   /**
    * Starts a new FileScanThread 5000 ms later via a Handler on the calling thread's Looper, in
-   * place of a scan still pending, and stops the one before; u() cancels the pending scan and
-   * stops the newest thread.
+   * place of a scan still pending, and stops the one before; onDestroyView cancels the pending scan
+   * and stops the newest thread.
    */
   private void scheduleFileScan() {
     scanHandler.removeCallbacksAndMessages(null);
@@ -204,7 +204,7 @@ public class LocalFragment extends fv implements o {
       @Override public void run() {
         if (fileScanner != null) fileScanner.stopHandler();
         fileScanner =
-            new FileScanThread(h(), TAG);
+            new FileScanThread(getContext(), TAG);
         fileScanner.start();
         fileScanner.requestScan();
       }
@@ -263,13 +263,13 @@ public class LocalFragment extends fv implements o {
         status);
   }
 
-  @Override public void b() {
-    super.b();
+  @Override public void onDetach() {
+    super.onDetach();
     if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this);
   }
 
   private void setupSearchView() {
-    searchView = j().findViewById(R.id.search_view);
+    searchView = getActivity().findViewById(R.id.search_view);
 
     searchView.setVoiceSearch(false);
     searchView.setOnQueryTextListener(new MaterialSearchView.a() {
@@ -412,7 +412,7 @@ public class LocalFragment extends fv implements o {
   }
 
   public void showFileMenu(View anchor, final PdfFile pdfFile) {
-    PopupMenu popupMenu = new PopupMenu(h(), anchor);
+    PopupMenu popupMenu = new PopupMenu(getContext(), anchor);
     popupMenu.getMenuInflater().inflate(R.menu.menu_group_button, popupMenu.getMenu());
     // The shared menu's bookmark entry is hidden for local files.
     popupMenu.getMenu().findItem(R.id.action_add_bookmark).setVisible(false);
@@ -442,12 +442,12 @@ public class LocalFragment extends fv implements o {
   private void openFilePicker() {
     EventBus.getDefault().post(new EventMessage<>("show_ads", null));
     // The pattern is case-sensitive: "notes.pdf" matches, "NOTES.PDF" does not.
-    new dwy().a(j()).a(100).a(Pattern.compile(".*\\.pdf$")).c();
+    new dwy().a(getActivity()).a(100).a(Pattern.compile(".*\\.pdf$")).c();
   }
 
   private void loadFacebookAd() {
-    if (NetworkUtils.isNetworkAvailable(h())){
-      nativeAd = new m(h(), a(R.string.native_ad_fb));
+    if (NetworkUtils.isNetworkAvailable(getContext())){
+      nativeAd = new m(getContext(), getString(R.string.native_ad_fb));
       nativeAd.a(this);
       nativeAd.i();
     }
@@ -495,7 +495,7 @@ public class LocalFragment extends fv implements o {
             // as equal.
             if (items != null && items.contains(pFile)) {
               items.remove(pFile);
-              j().runOnUiThread(new Runnable() {
+              getActivity().runOnUiThread(new Runnable() {
                 @Override public void run() {
                   adapter.refresh();
                 }

@@ -1,5 +1,6 @@
 package com.file.pdfreader.pdfviewer.fragment;
 
+import android.app.Fragment;
 import android.content.Context;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -38,13 +39,12 @@ import unnamed.apn;
 import unnamed.app;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import unnamed.fv;
 
 /**
  * Lists recent PDF files in a two-column grid; the list can begin with one native ad object ahead
  * of the files.
  */
-public class RecentFragment extends fv implements o {
+public class RecentFragment extends Fragment implements o {
 
     private static final String TAG = "RecentFragment";
 
@@ -80,46 +80,46 @@ public class RecentFragment extends fv implements o {
             items.add(0, nativeAd);
         }
         items.addAll(files);
-        // Relies on adapter having been created in a(View, Bundle).
+        // Relies on adapter having been created in onViewCreated.
         adapter.refresh();
     }
 
     private void loadAd() {
         // When ads are not allowed, nativeAd stays null and updateItems adds no ad row.
-        if (AdUtils.canShowAds(h())) {
-            nativeAd = new m(h(), a(R.string.native_placement_id));
+        if (AdUtils.canShowAds(getContext())) {
+            nativeAd = new m(getContext(), getString(R.string.native_placement_id));
             nativeAd.a(this);
             nativeAd.i();
         }
     }
 
     @Override
-    public View a(LayoutInflater inflater,
+    public View onCreateView(LayoutInflater inflater,
                   ViewGroup container,
                   Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_recent, container, false);
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
-        // Checked first so a repeated attach does not register twice; b() removes the registration
-        // under the same check.
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // Checked first so a repeated attach does not register twice; onDetach removes the
+        // registration under the same check.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        d(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
     @Override
-    public void a(Menu menu, MenuInflater inflater) {
-        super.a(menu, inflater);
-        MenuInflater mInflater = j().getMenuInflater();
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        super.onCreateOptionsMenu(menu, inflater);
+        MenuInflater mInflater = getActivity().getMenuInflater();
         mInflater.inflate(R.menu.menu_search, menu);
     }
 
@@ -128,7 +128,7 @@ public class RecentFragment extends fv implements o {
      * reacts to none of these keys.
      */
     public void showPopupMenu(View v, PdfFile file) {
-        PopupMenu popup = new PopupMenu(h(), v);
+        PopupMenu popup = new PopupMenu(getContext(), v);
         MenuInflater inflate = popup.getMenuInflater();
         inflate.inflate(R.menu.menu_pdffile_item, popup.getMenu());
         // Shown here because this popup belongs to the recent list.
@@ -164,13 +164,13 @@ public class RecentFragment extends fv implements o {
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
-        // Binding must come before any use of mRecentRecyclerView below; u() undoes it.
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // Binding must come before any use of mRecentRecyclerView below; onDestroyView undoes it.
         unbinder = ButterKnife.bind(this, view);
-        animation = AnimationUtils.loadAnimation(j(), R.anim.layout_animation_fall_down);
-        database = PdfDatabase.getInstance(h());
-        adapter = new RecentAdapter(h(), items);
+        animation = AnimationUtils.loadAnimation(getActivity(), R.anim.layout_animation_fall_down);
+        database = PdfDatabase.getInstance(getContext());
+        adapter = new RecentAdapter(getContext(), items);
         StaggeredGridLayoutManager gridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         mRecentRecyclerView.setLayoutManager(gridLayoutManager);
         mRecentRecyclerView.setHasFixedSize(true);
@@ -181,7 +181,7 @@ public class RecentFragment extends fv implements o {
 
         // The banner is hidden by a(int) and shown again by b(). When ads are disallowed it is
         // hidden outright.
-        if (AdUtils.canShowAds(h())) {
+        if (AdUtils.canShowAds(getContext())) {
             adView = (AdView) view.findViewById(R.id.adView);
             app adRequest = new app.a().a();
             adView.a(adRequest);
@@ -236,7 +236,7 @@ public class RecentFragment extends fv implements o {
     public void d(com.facebook.ads.a ad) {}
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
 
         //noinspection SimplifiableIfStatement
@@ -245,7 +245,7 @@ public class RecentFragment extends fv implements o {
             return true;
         }
 
-        return super.a(item);
+        return super.onOptionsItemSelected(item);
     }
 
     /**
@@ -256,16 +256,16 @@ public class RecentFragment extends fv implements o {
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onDetach() {
+        super.onDetach();
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
     }
 
     @Override
-    public void f(boolean visible) {
-        super.f(visible);
+    public void setUserVisibleHint(boolean visible) {
+        super.setUserVisibleHint(visible);
         // The list is re-read every time visibility turns on.
         if (visible) {
             loadRecentFiles();
@@ -292,8 +292,8 @@ public class RecentFragment extends fv implements o {
     }
 
     @Override
-    public void u() {
-        super.u();
+    public void onDestroyView() {
+        super.onDestroyView();
         // unbinder stays null when no view was ever bound.
         if (unbinder != null)
             unbinder.unbind();

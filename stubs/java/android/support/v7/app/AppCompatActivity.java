@@ -1,8 +1,9 @@
 // Stand-in for the support library's AppCompatActivity: a framework Activity whose fragment manager
 // and action bar are the framework's own.
-package unnamed;
+package android.support.v7.app;
 
 import android.app.Activity;
+import android.support.v4.app.FragmentManager;
 
 public class AppCompatActivity extends Activity {
 

@@ -1,5 +1,7 @@
 // Stand-in for the support library's FragmentTransaction, handing on to the framework's.
-package unnamed;
+package android.support.v4.app;
+
+import android.app.Fragment;
 
 public class FragmentTransaction {
     private final android.app.FragmentTransaction transaction;
@@ -11,7 +13,7 @@ public class FragmentTransaction {
     /**
      * Animator resources for enter, exit, pop enter and pop exit.
      */
-    public FragmentTransaction a(int enter, int exit, int popEnter, int popExit) {
+    public FragmentTransaction setCustomAnimations(int enter, int exit, int popEnter, int popExit) {
         transaction.setCustomAnimations(enter, exit, popEnter, popExit);
         return this;
     }
@@ -19,7 +21,7 @@ public class FragmentTransaction {
     /**
      * Replaces the fragments of the container.
      */
-    public FragmentTransaction b(int containerId, Fragment fragment, String tag) {
+    public FragmentTransaction replace(int containerId, Fragment fragment, String tag) {
         transaction.replace(containerId, fragment, tag);
         return this;
     }
@@ -27,7 +29,7 @@ public class FragmentTransaction {
     /**
      * Adds the transaction to the back stack under the given name.
      */
-    public FragmentTransaction a(String name) {
+    public FragmentTransaction addToBackStack(String name) {
         transaction.addToBackStack(name);
         return this;
     }
@@ -36,7 +38,7 @@ public class FragmentTransaction {
      * Commits. The activity may already have saved its state (a permission answer arrives before
      * onResume), so the commit allows the state loss instead of throwing.
      */
-    public int d() {
+    public int commit() {
         return transaction.commitAllowingStateLoss();
     }
 }
