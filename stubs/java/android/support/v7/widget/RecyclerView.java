@@ -39,7 +39,7 @@ public class RecyclerView extends GridView {
     /**
      * Scrolls to the position.
      */
-    public void a(int position) {
+    public void scrollToPosition(int position) {
         setSelection(position);
     }
 
@@ -90,7 +90,7 @@ public class RecyclerView extends GridView {
         /**
          * The data changed: every row is bound again.
          */
-        public final void e() {
+        public final void notifyDataSetChanged() {
             rows.notifyDataSetChanged();
         }
     }
@@ -107,14 +107,14 @@ public class RecyclerView extends GridView {
         /**
          * The view type of the row.
          */
-        public final int h() {
+        public final int getItemViewType() {
             return viewType;
         }
 
         /**
          * The row's position in the adapter.
          */
-        public final int e() {
+        public final int getAdapterPosition() {
             return position;
         }
     }

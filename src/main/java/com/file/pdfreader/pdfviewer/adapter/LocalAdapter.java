@@ -66,7 +66,7 @@ public class LocalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        int viewType = holder.h();
+        int viewType = holder.getItemViewType();
         // Case 0 casts the item to PdfFile without a check. Every item that is not an m must
         // therefore be a PdfFile, or binding throws ClassCastException.
         switch (viewType) {
@@ -96,7 +96,7 @@ public class LocalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             items.remove(0);
         }
         items.add(0, ad);
-        e();
+        notifyDataSetChanged();
     }
 
     @Override
@@ -123,7 +123,7 @@ public class LocalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     public void refresh() {
-        e();
+        notifyDataSetChanged();
     }
 
     /**
@@ -174,11 +174,11 @@ public class LocalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             // Any click not on viewMenu, which here means the whole row, posts the view event. The
             // menu event also carries the clicked view. Both carry getItem's result; a click with no
             // item behind it, such as at an unknown position, posts nothing.
-            if (getItem(e()) == null) return;
+            if (getItem(getAdapterPosition()) == null) return;
             if (view.getId() != R.id.viewMenu) {
-                EventBus.getDefault().post(new EventMessage<>("action.pdf.view.click", getItem(e())));
+                EventBus.getDefault().post(new EventMessage<>("action.pdf.view.click", getItem(getAdapterPosition())));
             } else {
-                EventBus.getDefault().post(new EventMessage<>("action.pdf.local.menu.click", getItem(e()), view));
+                EventBus.getDefault().post(new EventMessage<>("action.pdf.local.menu.click", getItem(getAdapterPosition()), view));
             }
         }
     }

@@ -66,7 +66,7 @@ public class RecentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        int viewType = holder.h();
+        int viewType = holder.getItemViewType();
         // Case 0 casts the item to PdfFile without a check. Every item that is not an m must
         // therefore be a PdfFile, or binding throws ClassCastException.
         switch (viewType) {
@@ -122,7 +122,7 @@ public class RecentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     public void refresh() {
-        e();
+        notifyDataSetChanged();
     }
 
     /**
@@ -174,11 +174,11 @@ public class RecentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             // menu event uses the recent name and also carries the clicked view. Both carry
             // getItem's result; a click with no item behind it, such as at an unknown position, posts
             // nothing.
-            if (getItem(e()) == null) return;
+            if (getItem(getAdapterPosition()) == null) return;
             if (view.getId() != R.id.viewMenu) {
-                EventBus.getDefault().post(new EventMessage<>("action.pdf.view.click", getItem(e())));
+                EventBus.getDefault().post(new EventMessage<>("action.pdf.view.click", getItem(getAdapterPosition())));
             } else {
-                EventBus.getDefault().post(new EventMessage<>("action.pdf.recent.menu.click", getItem(e()), view));
+                EventBus.getDefault().post(new EventMessage<>("action.pdf.recent.menu.click", getItem(getAdapterPosition()), view));
             }
         }
     }

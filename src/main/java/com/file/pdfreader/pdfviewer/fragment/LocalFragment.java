@@ -454,7 +454,7 @@ public class LocalFragment extends Fragment implements o {
   }
 
   @Override public void a(com.facebook.ads.a ad) {
-    mLocalRecyclerView.a(0);
+    mLocalRecyclerView.scrollToPosition(0);
     adapter.insertAd(nativeAd);
   }
 

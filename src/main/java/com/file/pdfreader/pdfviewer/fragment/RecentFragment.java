@@ -218,7 +218,7 @@ public class RecentFragment extends Fragment implements o {
         // After unbind mRecentRecyclerView is null, so an ad callback arriving after the view is
         // gone is dropped.
         if (mRecentRecyclerView != null) {
-            mRecentRecyclerView.a(0);
+            mRecentRecyclerView.scrollToPosition(0);
             adapter.insertAd(nativeAd);
         }
     }
