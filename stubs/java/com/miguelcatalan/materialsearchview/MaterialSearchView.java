@@ -17,21 +17,21 @@ import android.widget.LinearLayout;
 
 public class MaterialSearchView extends FrameLayout {
 
-  public interface a {
-    boolean a(String newText);
+  public interface OnQueryTextListener {
+    boolean onQueryTextChange(String newText);
 
-    boolean b(String query);
+    boolean onQueryTextSubmit(String query);
   }
 
-  public interface c {
-    void a();
+  public interface SearchViewListener {
+    void onSearchViewShown();
 
-    void b();
+    void onSearchViewClosed();
   }
 
   private final EditText editText;
-  private a queryListener;
-  private c searchViewListener;
+  private OnQueryTextListener queryListener;
+  private SearchViewListener searchViewListener;
 
   public MaterialSearchView(Context context, AttributeSet attrs) {
     super(context, attrs);
@@ -45,14 +45,14 @@ public class MaterialSearchView extends FrameLayout {
       }
 
       @Override public void onTextChanged(CharSequence s, int start, int before, int count) {
-        if (queryListener != null) queryListener.a(s.toString());
+        if (queryListener != null) queryListener.onQueryTextChange(s.toString());
       }
 
       @Override public void afterTextChanged(Editable s) {
       }
     });
     editText.setOnEditorActionListener((v, actionId, event) -> {
-      if (queryListener != null) queryListener.b(editText.getText().toString());
+      if (queryListener != null) queryListener.onQueryTextSubmit(editText.getText().toString());
       return true;
     });
     bar.addView(editText, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
@@ -74,18 +74,18 @@ public class MaterialSearchView extends FrameLayout {
     });
   }
 
-  public void setOnQueryTextListener(a listener) {
+  public void setOnQueryTextListener(OnQueryTextListener listener) {
     queryListener = listener;
   }
 
-  public void setOnSearchViewListener(c listener) {
+  public void setOnSearchViewListener(SearchViewListener listener) {
     searchViewListener = listener;
   }
 
   public void showSearch() {
     setVisibility(VISIBLE);
     editText.requestFocus();
-    if (searchViewListener != null) searchViewListener.a();
+    if (searchViewListener != null) searchViewListener.onSearchViewShown();
   }
 
   public void closeSearch() {
@@ -93,6 +93,6 @@ public class MaterialSearchView extends FrameLayout {
         .hideSoftInputFromWindow(getWindowToken(), 0);
     setVisibility(GONE);
     editText.setText("");
-    if (searchViewListener != null) searchViewListener.b();
+    if (searchViewListener != null) searchViewListener.onSearchViewClosed();
   }
 }

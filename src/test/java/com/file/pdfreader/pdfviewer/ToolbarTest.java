@@ -18,6 +18,7 @@ import android.widget.Toolbar;
 
 import com.artifex.mupdf.viewer.DocumentActivity;
 import com.miguelcatalan.materialsearchview.MaterialSearchView;
+import com.nbsp.materialfilepicker.ui.FilePickerActivity;
 
 import java.io.File;
 import java.time.Duration;
@@ -28,7 +29,6 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import unnamed.FilePickerActivity;
 import unnamed.PdfFile;
 
 public class ToolbarTest extends Ui {

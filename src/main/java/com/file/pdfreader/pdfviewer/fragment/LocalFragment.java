@@ -33,6 +33,7 @@ import com.file.pdfreader.pdfviewer.adapter.LocalAdapter;
 import com.file.pdfreader.pdfviewer.database.PdfDatabase;
 import com.google.android.gms.ads.AdView;
 import com.miguelcatalan.materialsearchview.MaterialSearchView;
+import com.nbsp.materialfilepicker.MaterialFilePicker;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -46,7 +47,6 @@ import unnamed.PdfFile;
 import unnamed.PdfFileUtils;
 import unnamed.apn;
 import unnamed.app;
-import unnamed.dwy;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
@@ -272,21 +272,21 @@ public class LocalFragment extends Fragment implements o {
     searchView = getActivity().findViewById(R.id.search_view);
 
     searchView.setVoiceSearch(false);
-    searchView.setOnQueryTextListener(new MaterialSearchView.a() {
-      @Override public boolean a(String newText) {
+    searchView.setOnQueryTextListener(new MaterialSearchView.OnQueryTextListener() {
+      @Override public boolean onQueryTextChange(String newText) {
         return false;
       }
 
-      @Override public boolean b(String query) {
+      @Override public boolean onQueryTextSubmit(String query) {
         new SearchTask().execute(query);
         return false;
       }
     });
-    searchView.setOnSearchViewListener(new MaterialSearchView.c() {
-      @Override public void a() {
+    searchView.setOnSearchViewListener(new MaterialSearchView.SearchViewListener() {
+      @Override public void onSearchViewShown() {
 
       }
-      @Override public void b() {
+      @Override public void onSearchViewClosed() {
         if (nativeAd != null && nativeAd.j()){
           // The ad is added only to a non-empty list whose head is not already an ad, so closing
           // search again does not add it twice.
@@ -442,7 +442,8 @@ public class LocalFragment extends Fragment implements o {
   private void openFilePicker() {
     EventBus.getDefault().post(new EventMessage<>("show_ads", null));
     // The pattern is case-sensitive: "notes.pdf" matches, "NOTES.PDF" does not.
-    new dwy().a(getActivity()).a(100).a(Pattern.compile(".*\\.pdf$")).c();
+    new MaterialFilePicker().withActivity(getActivity()).withRequestCode(100)
+        .withFilter(Pattern.compile(".*\\.pdf$")).start();
   }
 
   private void loadFacebookAd() {

@@ -1,6 +1,6 @@
 // Stand-in for a file picker library's activity: lists the folders and matching files of external
 // storage; picking a file returns RESULT_OK with its absolute path in "result_file_path".
-package unnamed;
+package com.nbsp.materialfilepicker.ui;
 
 import android.app.Activity;
 import android.content.Intent;

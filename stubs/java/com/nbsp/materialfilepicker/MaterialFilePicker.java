@@ -1,31 +1,32 @@
 // Stand-in for a file picker library's builder: starts FilePickerActivity for result on an activity.
-package unnamed;
+package com.nbsp.materialfilepicker;
 
 import android.app.Activity;
 import android.content.Intent;
+import com.nbsp.materialfilepicker.ui.FilePickerActivity;
 import java.util.regex.Pattern;
 
-public class dwy {
+public class MaterialFilePicker {
   private Activity activity;
   private int requestCode;
   private Pattern filter;
 
-  public dwy a(Activity activity) {
+  public MaterialFilePicker withActivity(Activity activity) {
     this.activity = activity;
     return this;
   }
 
-  public dwy a(int requestCode) {
+  public MaterialFilePicker withRequestCode(int requestCode) {
     this.requestCode = requestCode;
     return this;
   }
 
-  public dwy a(Pattern filter) {
+  public MaterialFilePicker withFilter(Pattern filter) {
     this.filter = filter;
     return this;
   }
 
-  public void c() {
+  public void start() {
     Intent intent = new Intent(activity, FilePickerActivity.class);
     intent.putExtra(FilePickerActivity.EXTRA_FILTER, filter.pattern());
     activity.startActivityForResult(intent, requestCode);
