@@ -1,12 +1,12 @@
 package com.file.pdfreader.pdfviewer.database;
 
+import android.arch.persistence.room.Room;
+import android.arch.persistence.room.RoomDatabase;
 import android.content.Context;
 
 import unnamed.PdfFileDao;
-import unnamed.ak;
-import unnamed.al;
 
-public abstract class PdfDatabase extends al {
+public abstract class PdfDatabase extends RoomDatabase {
 
   private static volatile PdfDatabase instance;
 
@@ -24,7 +24,7 @@ public abstract class PdfDatabase extends al {
   }
 
   private static PdfDatabase buildDatabase(Context context) {
-    return (PdfDatabase) ak.a(context, PdfDatabase.class, "pdfDatabase.db")
-            .a();
+    return Room.databaseBuilder(context, PdfDatabase.class, "pdfDatabase.db")
+            .build();
   }
 }

@@ -1,6 +1,6 @@
 // Stand-in for Room's query: the SQL and its arguments, bound as parameters onto the framework's
 // query when RoomDatabase.query runs it.
-package unnamed;
+package android.arch.persistence.room;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteCursor;

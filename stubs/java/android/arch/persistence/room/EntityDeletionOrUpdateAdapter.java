@@ -1,7 +1,8 @@
 // Stand-in for Room's delete / update adapter: runs an entity's DELETE or UPDATE once per entity,
 // with its values bound as parameters.
-package unnamed;
+package android.arch.persistence.room;
 
+import android.arch.persistence.db.SupportSQLiteStatement;
 import android.database.sqlite.SQLiteStatement;
 
 public abstract class EntityDeletionOrUpdateAdapter<T> {
@@ -17,7 +18,7 @@ public abstract class EntityDeletionOrUpdateAdapter<T> {
 
     /** Returns the number of rows affected. */
     public int handleMultiple(T[] values) {
-        SQLiteStatement statement = database.a_3.db.compileStatement(createQuery());
+        SQLiteStatement statement = database.mDatabase.db.compileStatement(createQuery());
         try {
             int total = 0;
             for (T value : values) {

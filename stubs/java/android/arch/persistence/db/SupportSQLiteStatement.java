@@ -1,13 +1,13 @@
 // Stand-in for the support library's SQLite statement: binds parameters on the framework's
 // SQLiteStatement.
-package unnamed;
+package android.arch.persistence.db;
 
 import android.database.sqlite.SQLiteStatement;
 
 public class SupportSQLiteStatement {
     private final SQLiteStatement statement;
 
-    SupportSQLiteStatement(SQLiteStatement statement) {
+    public SupportSQLiteStatement(SQLiteStatement statement) {
         this.statement = statement;
     }
 

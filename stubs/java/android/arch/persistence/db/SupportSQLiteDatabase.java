@@ -1,17 +1,17 @@
 // Stand-in for the support library's SQLite database: the framework's SQLiteDatabase.
-package unnamed;
+package android.arch.persistence.db;
 
 import android.database.sqlite.SQLiteDatabase;
 
-public class w {
-    final SQLiteDatabase db;
+public class SupportSQLiteDatabase {
+    public final SQLiteDatabase db;
 
-    w(SQLiteDatabase db) {
+    SupportSQLiteDatabase(SQLiteDatabase db) {
         this.db = db;
     }
 
     /** Executes one statement. */
-    public void c(String sql) {
+    public void execSQL(String sql) {
         db.execSQL(sql);
     }
 }

@@ -1,7 +1,8 @@
 // Stand-in for Room's table shape: a table's columns, foreign keys and indices, read from the
 // open database or built by the generated code, to compare the two.
-package unnamed;
+package android.arch.persistence.room.util;
 
+import android.arch.persistence.db.SupportSQLiteDatabase;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
@@ -13,13 +14,13 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.function.Supplier;
 
-public class ar {
+public class TableInfo {
     private final String name;
-    private final Map<String, a> columns;
-    private final Set<b> foreignKeys;
-    private final Set<d> indices;
+    private final Map<String, Column> columns;
+    private final Set<ForeignKey> foreignKeys;
+    private final Set<Index> indices;
 
-    public ar(String name, Map<String, a> columns, Set<b> foreignKeys, Set<d> indices) {
+    public TableInfo(String name, Map<String, Column> columns, Set<ForeignKey> foreignKeys, Set<Index> indices) {
         this.name = name;
         this.columns = columns;
         this.foreignKeys = foreignKeys;
@@ -27,18 +28,18 @@ public class ar {
     }
 
     /** Reads the table's shape from the open database. */
-    public static ar a(w database, String table) {
+    public static TableInfo read(SupportSQLiteDatabase database, String table) {
         SQLiteDatabase db = database.db;
-        Map<String, a> columns = new HashMap<>();
+        Map<String, Column> columns = new HashMap<>();
         try (Cursor c = db.rawQuery("SELECT name, type, \"notnull\", pk FROM pragma_table_info(?)", new String[] {table})) {
             while (c.moveToNext()) {
-                columns.put(c.getString(0), new a(c.getString(0), c.getString(1), c.getInt(2) != 0, c.getInt(3)));
+                columns.put(c.getString(0), new Column(c.getString(0), c.getString(1), c.getInt(2) != 0, c.getInt(3)));
             }
         }
-        Set<b> foreignKeys = rows(db, "SELECT \"table\", \"from\", \"to\", on_update, on_delete FROM pragma_foreign_key_list(?)", table, b::new);
+        Set<ForeignKey> foreignKeys = rows(db, "SELECT \"table\", \"from\", \"to\", on_update, on_delete FROM pragma_foreign_key_list(?)", table, ForeignKey::new);
         // Indices made by CREATE INDEX; those of PRIMARY KEY and UNIQUE have no statement.
-        Set<d> indices = rows(db, "SELECT sql FROM sqlite_master WHERE type = 'index' AND tbl_name = ? AND sql IS NOT NULL", table, d::new);
-        return new ar(table, columns, foreignKeys, indices);
+        Set<Index> indices = rows(db, "SELECT sql FROM sqlite_master WHERE type = 'index' AND tbl_name = ? AND sql IS NOT NULL", table, Index::new);
+        return new TableInfo(table, columns, foreignKeys, indices);
     }
 
     private static <T extends ArrayList<String>> Set<T> rows(SQLiteDatabase db, String sql, String table, Supplier<T> row) {
@@ -57,10 +58,10 @@ public class ar {
 
     @Override
     public boolean equals(Object o) {
-        if (!(o instanceof ar)) {
+        if (!(o instanceof TableInfo)) {
             return false;
         }
-        ar other = (ar) o;
+        TableInfo other = (TableInfo) o;
         return name.equals(other.name) && columns.equals(other.columns)
                 && foreignKeys.equals(other.foreignKeys) && indices.equals(other.indices);
     }
@@ -71,13 +72,13 @@ public class ar {
     }
 
     /** A column; primaryKeyPosition is its place in the primary key from 1, or 0. */
-    public static class a {
+    public static class Column {
         private final String name;
         private final String type;
         private final boolean notNull;
         private final int primaryKeyPosition;
 
-        public a(String name, String type, boolean notNull, int primaryKeyPosition) {
+        public Column(String name, String type, boolean notNull, int primaryKeyPosition) {
             this.name = name;
             this.type = type;
             this.notNull = notNull;
@@ -86,10 +87,10 @@ public class ar {
 
         @Override
         public boolean equals(Object o) {
-            if (!(o instanceof a)) {
+            if (!(o instanceof Column)) {
                 return false;
             }
-            a other = (a) o;
+            Column other = (Column) o;
             return name.equals(other.name) && Objects.equals(type, other.type)
                     && notNull == other.notNull && primaryKeyPosition == other.primaryKeyPosition;
         }
@@ -101,10 +102,10 @@ public class ar {
     }
 
     /** A foreign key column: table, from, to, on update, on delete. */
-    public static class b extends ArrayList<String> {
+    public static class ForeignKey extends ArrayList<String> {
     }
 
     /** An index: its CREATE INDEX statement. */
-    public static class d extends ArrayList<String> {
+    public static class Index extends ArrayList<String> {
     }
 }

@@ -1,7 +1,8 @@
 // Stand-in for Room's insertion adapter: runs an entity's INSERT with its values bound as
 // parameters.
-package unnamed;
+package android.arch.persistence.room;
 
+import android.arch.persistence.db.SupportSQLiteStatement;
 import android.database.sqlite.SQLiteStatement;
 
 public abstract class EntityInsertionAdapter<T> {
@@ -16,7 +17,7 @@ public abstract class EntityInsertionAdapter<T> {
     public abstract void bind(SupportSQLiteStatement stmt, T value);
 
     public void insert(T value) {
-        SQLiteStatement statement = database.a_3.db.compileStatement(createQuery());
+        SQLiteStatement statement = database.mDatabase.db.compileStatement(createQuery());
         try {
             bind(new SupportSQLiteStatement(statement), value);
             statement.executeInsert();
