@@ -2,6 +2,8 @@ package unnamed;
 
 import android.location.Location;
 
+import com.google.ads.AdRequest;
+
 import java.util.Date;
 import java.util.Set;
 
@@ -11,14 +13,14 @@ import java.util.Set;
 @Deprecated
 public class AdRequestParams {
     private final Date birthday;
-    private final aff.b gender;
+    private final AdRequest.Gender gender;
     private final Set<String> contentKeywords;
     private final boolean childDirected;
     private final Location location;
 
     public AdRequestParams(
             final Date birthday,
-            final aff.b gender,
+            final AdRequest.Gender gender,
             final Set<String> contentKeywords,
             final boolean childDirected,
             final Location location)

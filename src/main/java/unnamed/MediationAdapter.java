@@ -1,7 +1,10 @@
 package unnamed;
 
+import com.google.ads.mediation.MediationServerParameters;
+
 @Deprecated
-public interface MediationAdapter<ADDITIONAL_PARAMETERS, SERVER_PARAMETERS extends afl> {
+public interface MediationAdapter<ADDITIONAL_PARAMETERS,
+        SERVER_PARAMETERS extends MediationServerParameters> {
     void destroy();
 
     Class<ADDITIONAL_PARAMETERS> getAdditionalParametersType();

@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.google.ads.AdRequest;
 import com.google.ads.mediation.MediationBannerAdapter;
 
 @Deprecated
 public interface MediationBannerListener {
     /**
-     * Receives the reporting adapter and an aff.a error code.
+     * Receives the reporting adapter and an error code.
      */
-    void a(MediationBannerAdapter<?, ?> mediationBannerAdapter, aff.a errorCode);
+    void onFailedToReceiveAd(MediationBannerAdapter<?, ?> mediationBannerAdapter,
+            AdRequest.ErrorCode errorCode);
 }

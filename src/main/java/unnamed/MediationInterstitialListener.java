@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.google.ads.AdRequest;
 import com.google.ads.mediation.MediationInterstitialAdapter;
 
 @Deprecated
 public interface MediationInterstitialListener {
     /**
-     * Receives the reporting adapter and an aff.a error code.
+     * Receives the reporting adapter and an error code.
      */
-    void a(MediationInterstitialAdapter<?, ?> mediationInterstitialAdapter, aff.a errorCode);
+    void onFailedToReceiveAd(MediationInterstitialAdapter<?, ?> mediationInterstitialAdapter,
+            AdRequest.ErrorCode errorCode);
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.view.View;
 
 public class AdChoicesView extends View {
-    public AdChoicesView(Context context, m ad, boolean expandable) {
+    public AdChoicesView(Context context, NativeAd ad, boolean expandable) {
         super(context);
     }
 }

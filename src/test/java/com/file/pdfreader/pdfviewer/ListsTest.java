@@ -11,7 +11,8 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.facebook.ads.AdChoicesView;
-import com.facebook.ads.m;
+import com.facebook.ads.NativeAd;
+import com.facebook.ads.NativeAdListener;
 
 import java.io.File;
 import java.util.Arrays;
@@ -88,13 +89,13 @@ public class ListsTest extends Ui {
         assertEquals(View.GONE, activity.findViewById(R.id.ads).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.adView).getVisibility());
         assertEquals(1, rows(list(0)).size());
-        ((com.facebook.ads.o) page(0)).a(new m(activity, "x"));
+        ((NativeAdListener) page(0)).onAdLoaded(new NativeAd(activity, "x"));
         settle();
         View ad = rows(list(0)).get(0);
         assertNotNull(ad.findViewById(R.id.nativeAdTitle));
         assertTrue(((ViewGroup) ad.findViewById(R.id.ad_choices_container)).getChildAt(0) instanceof AdChoicesView);
         assertEquals(Arrays.asList("a"), titles(list(0)));
-        ((com.facebook.ads.o) page(1)).a(new m(activity, "x"));
+        ((NativeAdListener) page(1)).onAdLoaded(new NativeAd(activity, "x"));
         settle();
         for (int page = 0; page < 2; page++) {
             GridView list = (GridView) list(page);

@@ -9,29 +9,27 @@ import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.View;
 
-import unnamed.apn;
-import unnamed.app;
 
 public class AdView extends View {
     /** The error code for a request that got no ad. */
     public static final int ERROR_CODE_NO_FILL = 3;
 
-    private apn listener;
+    private AdListener listener;
 
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setAdListener(apn listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
     /** Loads: the listener set by the time the error is delivered hears it. */
-    public void a(app request) {
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                if (listener != null) listener.a(ERROR_CODE_NO_FILL);
+                if (listener != null) listener.onAdFailedToLoad(ERROR_CODE_NO_FILL);
             }
         });
     }

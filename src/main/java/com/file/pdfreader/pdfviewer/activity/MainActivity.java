@@ -21,8 +21,11 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.artifex.mupdf.viewer.DocumentActivity;
-import com.facebook.ads.h;
-import com.facebook.ads.k;
+import com.crashlytics.android.Crashlytics;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
 import com.file.pdfreader.pdfviewer.R;
 import com.file.pdfreader.pdfviewer.database.PdfDatabase;
 import com.file.pdfreader.pdfviewer.fragment.HomeFragment;
@@ -31,17 +34,17 @@ import java.io.File;
 import java.lang.ref.WeakReference;
 import java.util.Date;
 
+import io.fabric.sdk.android.Fabric;
+
 import org.greenrobot.eventbus.EventBus;
 import unnamed.EventMessage;
 import unnamed.PdfFile;
 import unnamed.PdfFileUtils;
 import org.greenrobot.eventbus.Subscribe;
-import unnamed.dxk;
-import unnamed.py;
 
-public class MainActivity extends AppCompatActivity implements k {
+public class MainActivity extends AppCompatActivity implements InterstitialAdListener {
 
-  private h interstitialAd;
+  private InterstitialAd interstitialAd;
   int backPressCount;
   private PdfDatabase database;
 
@@ -127,9 +130,9 @@ public class MainActivity extends AppCompatActivity implements k {
   }
 
   private void loadInterstitialAd() {
-    this.interstitialAd = new h(this, getString(R.string.fan_interstitial));
-    this.interstitialAd.a(this);
-    this.interstitialAd.a();
+    this.interstitialAd = new InterstitialAd(this, getString(R.string.fan_interstitial));
+    this.interstitialAd.setAdListener(this);
+    this.interstitialAd.loadAd();
   }
 
   private void renameFile(PdfFile pdfFile) {
@@ -223,10 +226,10 @@ public class MainActivity extends AppCompatActivity implements k {
     if (this.interstitialAd != null) {
       // The ad is shown only when both checks pass. In every other case the old ad is destroyed
       // and a new load is started instead.
-      if (this.interstitialAd.d() && !this.interstitialAd.b()) {
-        this.interstitialAd.e();
+      if (this.interstitialAd.isAdLoaded() && !this.interstitialAd.isAdInvalidated()) {
+        this.interstitialAd.show();
       } else {
-        this.interstitialAd.c();
+        this.interstitialAd.destroy();
         loadInterstitialAd();
       }
     }
@@ -249,7 +252,7 @@ public class MainActivity extends AppCompatActivity implements k {
     }
   }
 
-  public void a(com.facebook.ads.a ad) {
+  public void onAdLoaded(Ad ad) {
     // The callback body is wrapped in try/catch so that logging ad callbacks can never throw into
     // the caller.
     try {
@@ -259,15 +262,15 @@ public class MainActivity extends AppCompatActivity implements k {
     }
   }
 
-  public void a(com.facebook.ads.a ad, com.facebook.ads.b adError) {
+  public void onError(Ad ad, AdError adError) {
     try {
-      System.out.println("Error: " + adError.b());
+      System.out.println("Error: " + adError.getErrorMessage());
     } catch (Exception e) {
       e.printStackTrace();
     }
   }
 
-  public void b(com.facebook.ads.a ad) {
+  public void onAdClicked(Ad ad) {
 
   }
 
@@ -287,7 +290,7 @@ public class MainActivity extends AppCompatActivity implements k {
     return true;
   }
 
-  public void c(com.facebook.ads.a ad) {
+  public void onLoggingImpression(Ad ad) {
     try {
       System.out.println("onLogging: " + ad.getPlacementId());
     } catch (Exception e) {
@@ -295,11 +298,11 @@ public class MainActivity extends AppCompatActivity implements k {
     }
   }
 
-  public void d(com.facebook.ads.a ad) {
+  public void onInterstitialDisplayed(Ad ad) {
 
   }
 
-  public void e(com.facebook.ads.a ad) {
+  public void onInterstitialDismissed(Ad ad) {
 
   }
 
@@ -345,7 +348,7 @@ public class MainActivity extends AppCompatActivity implements k {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_main);
-    dxk.a(this, new py());
+    Fabric.with(this, new Crashlytics());
     database = PdfDatabase.getInstance(getApplicationContext());
     setTitle("PDF Reader");
     setupToolbar();
@@ -364,7 +367,7 @@ public class MainActivity extends AppCompatActivity implements k {
     }
     if (this.interstitialAd != null) {
       // The field is cleared afterwards, so showInterstitialAd does nothing after destroy.
-      this.interstitialAd.c();
+      this.interstitialAd.destroy();
       this.interstitialAd = null;
     }
   }

@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import com.facebook.ads.AdChoicesView;
 import com.facebook.ads.AdIconView;
 import com.facebook.ads.MediaView;
-import com.facebook.ads.m;
+import com.facebook.ads.NativeAd;
 import com.file.pdfreader.pdfviewer.R;
 
 import java.util.ArrayList;
@@ -31,7 +31,7 @@ import unnamed.PdfFile;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Shows a mixed list where each item is either a PdfFile or an ad of type m. The item's runtime
+ * Shows a mixed list where each item is either a PdfFile or a NativeAd. The item's runtime
  * type alone decides which row layout it gets.
  */
 public class RecentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -67,7 +67,7 @@ public class RecentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         int viewType = holder.getItemViewType();
-        // Case 0 casts the item to PdfFile without a check. Every item that is not an m must
+        // Case 0 casts the item to PdfFile without a check. Every item that is not a NativeAd must
         // therefore be a PdfFile, or binding throws ClassCastException.
         switch (viewType) {
             case 0:
@@ -81,7 +81,7 @@ public class RecentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // for it.
                 if (holder instanceof AdsViewHolder && item != null) {
                     AdsViewHolder adsViewHolder = (AdsViewHolder) holder;
-                    adsViewHolder.bindAd((m) item);
+                    adsViewHolder.bindAd((NativeAd) item);
                 }
             }
             break;
@@ -89,10 +89,10 @@ public class RecentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     // Puts the ad at the top of the list, replacing an ad already there; the list is not refreshed
-    public void insertAd(m ad) {
+    public void insertAd(NativeAd ad) {
         // Only an ad at index 0 is replaced, and an ad anywhere else stays. Example: [ad1, a.pdf]
         // becomes [ad2, a.pdf], while [a.pdf, ad1] becomes [ad2, a.pdf, ad1].
-        if (items != null && items.size() >= 1 && items.get(0) instanceof m) {
+        if (items != null && items.size() >= 1 && items.get(0) instanceof NativeAd) {
             items.remove(0);
         }
         items.add(0, ad);
@@ -100,9 +100,9 @@ public class RecentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     @Override
     public int getItemViewType(int position) {
-        // Every m instance maps to 1, and everything else, null included, maps to 0. These are the
+        // Every NativeAd maps to 1, and everything else, null included, maps to 0. These are the
         // only two types onCreateViewHolder builds.
-        if (items.get(position) instanceof m) {
+        if (items.get(position) instanceof NativeAd) {
             return 1;
         }
         return 0;
@@ -209,7 +209,7 @@ public class RecentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             ButterKnife.bind(this, itemView);
         }
 
-        private void bindAd(m ad) {
+        private void bindAd(NativeAd ad) {
             if (ad != null) {
                 // Placed at index 0, so the choices view comes before any child already in the
                 // container; the one an earlier bind placed there is removed first.
@@ -217,16 +217,16 @@ public class RecentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 if (adChoicesContainer.getChildAt(0) instanceof AdChoicesView) adChoicesContainer.removeViewAt(0);
                 adChoicesContainer.addView(adChoicesView, 0);
 
-                ad.v();
+                ad.unregisterView();
 
-                nativeAdTitle.setText(ad.m());
-                nativeAdBody.setText(ad.n());
-                nativeAdSocialContext.setText(ad.p());
+                nativeAdTitle.setText(ad.getAdvertiserName());
+                nativeAdBody.setText(ad.getAdBodyText());
+                nativeAdSocialContext.setText(ad.getAdSocialContext());
                 // INVISIBLE rather than GONE, so the button keeps its space in the layout while
                 // hidden.
-                nativeAdCallToAction.setVisibility(ad.k() ? View.VISIBLE : View.INVISIBLE);
-                nativeAdCallToAction.setText(ad.o());
-                sponsoredLabel.setText(ad.q());
+                nativeAdCallToAction.setVisibility(ad.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
+                nativeAdCallToAction.setText(ad.getAdCallToAction());
+                sponsoredLabel.setText(ad.getSponsoredTranslation());
 
                 // Only the title and the call-to-action button go in this list. The body, social
                 // context and sponsored label are left out.
@@ -234,7 +234,7 @@ public class RecentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 clickableViews.add(nativeAdTitle);
                 clickableViews.add(nativeAdCallToAction);
 
-                ad.a(itemView, nativeAdMedia, nativeAdIcon, clickableViews);
+                ad.registerViewForInteraction(itemView, nativeAdMedia, nativeAdIcon, clickableViews);
             }
         }
     }

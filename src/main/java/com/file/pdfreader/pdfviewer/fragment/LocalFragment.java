@@ -26,11 +26,15 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.facebook.ads.m;
-import com.facebook.ads.o;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.NativeAd;
+import com.facebook.ads.NativeAdListener;
 import com.file.pdfreader.pdfviewer.R;
 import com.file.pdfreader.pdfviewer.adapter.LocalAdapter;
 import com.file.pdfreader.pdfviewer.database.PdfDatabase;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.miguelcatalan.materialsearchview.MaterialSearchView;
 import com.nbsp.materialfilepicker.MaterialFilePicker;
@@ -45,15 +49,13 @@ import unnamed.FileScanThread;
 import unnamed.NetworkUtils;
 import unnamed.PdfFile;
 import unnamed.PdfFileUtils;
-import unnamed.apn;
-import unnamed.app;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Lists PDF files in a two-column grid and reacts to EventMessage keys while registered with EventBus.
  */
-public class LocalFragment extends Fragment implements o {
+public class LocalFragment extends Fragment implements NativeAdListener {
 
   public static LocalFragment newInstance() {
     return new LocalFragment();
@@ -78,7 +80,7 @@ public class LocalFragment extends Fragment implements o {
 
   private PdfDatabase database;
 
-  private m nativeAd;
+  private NativeAd nativeAd;
 
   private AdView adView;
 
@@ -168,24 +170,24 @@ public class LocalFragment extends Fragment implements o {
 
     if (NetworkUtils.isNetworkAvailable(getContext())){
       adView = view.findViewById(R.id.ads);
-      app adRequest = new app.a().a();
-      adView.a(adRequest);
-      adView.setAdListener(new apn() {
-        @Override public void a() {
+      AdRequest adRequest = new AdRequest.Builder().build();
+      adView.loadAd(adRequest);
+      adView.setAdListener(new AdListener() {
+        @Override public void onAdClosed() {
         }
 
-        @Override public void a(int errorCode) {
+        @Override public void onAdFailedToLoad(int errorCode) {
           adView.setVisibility(View.GONE);
         }
 
-        @Override public void b() {
+        @Override public void onAdLoaded() {
           adView.setVisibility(View.VISIBLE);
         }
 
-        @Override public void c() {
+        @Override public void onAdLeftApplication() {
         }
 
-        @Override public void d() {
+        @Override public void onAdOpened() {
         }
       });
     } else {
@@ -287,10 +289,10 @@ public class LocalFragment extends Fragment implements o {
 
       }
       @Override public void onSearchViewClosed() {
-        if (nativeAd != null && nativeAd.j()){
+        if (nativeAd != null && nativeAd.isAdLoaded()){
           // The ad is added only to a non-empty list whose head is not already an ad, so closing
           // search again does not add it twice.
-          if (items != null && !items.isEmpty() && !(items.get(0) instanceof m)){
+          if (items != null && !items.isEmpty() && !(items.get(0) instanceof NativeAd)){
             items.add(0, nativeAd);
           }
         }
@@ -448,30 +450,30 @@ public class LocalFragment extends Fragment implements o {
 
   private void loadFacebookAd() {
     if (NetworkUtils.isNetworkAvailable(getContext())){
-      nativeAd = new m(getContext(), getString(R.string.native_ad_fb));
-      nativeAd.a(this);
-      nativeAd.i();
+      nativeAd = new NativeAd(getContext(), getString(R.string.native_ad_fb));
+      nativeAd.setAdListener(this);
+      nativeAd.loadAd();
     }
   }
 
-  @Override public void a(com.facebook.ads.a ad) {
+  @Override public void onAdLoaded(Ad ad) {
     mLocalRecyclerView.scrollToPosition(0);
     adapter.insertAd(nativeAd);
   }
 
-  @Override public void a(com.facebook.ads.a ad, com.facebook.ads.b adError) {
+  @Override public void onError(Ad ad, AdError adError) {
 
   }
 
-  @Override public void b(com.facebook.ads.a ad) {
+  @Override public void onAdClicked(Ad ad) {
 
   }
 
-  @Override public void c(com.facebook.ads.a ad) {
+  @Override public void onLoggingImpression(Ad ad) {
 
   }
 
-  @Override public void d(com.facebook.ads.a ad) {
+  @Override public void onMediaDownloaded(Ad ad) {
 
   }
 

@@ -21,11 +21,15 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.facebook.ads.m;
-import com.facebook.ads.o;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.NativeAd;
+import com.facebook.ads.NativeAdListener;
 import com.file.pdfreader.pdfviewer.R;
 import com.file.pdfreader.pdfviewer.adapter.RecentAdapter;
 import com.file.pdfreader.pdfviewer.database.PdfDatabase;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.lang.ref.WeakReference;
@@ -35,8 +39,6 @@ import java.util.List;
 import unnamed.AdUtils;
 import unnamed.EventMessage;
 import unnamed.PdfFile;
-import unnamed.apn;
-import unnamed.app;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
@@ -44,7 +46,7 @@ import org.greenrobot.eventbus.Subscribe;
  * Lists recent PDF files in a two-column grid; the list can begin with one native ad object ahead
  * of the files.
  */
-public class RecentFragment extends Fragment implements o {
+public class RecentFragment extends Fragment implements NativeAdListener {
 
     private static final String TAG = "RecentFragment";
 
@@ -59,7 +61,7 @@ public class RecentFragment extends Fragment implements o {
      * Object.
      */
     private List<Object> items = new ArrayList<>();
-    private m nativeAd;
+    private NativeAd nativeAd;
     private AdView adView;
 
     public static RecentFragment newInstance() {
@@ -69,14 +71,14 @@ public class RecentFragment extends Fragment implements o {
     /**
      * A null result leaves the current list and adapter untouched. Otherwise the list is rebuilt
      * from empty, so repeated loads never duplicate files. The ad goes back on top only while
-     * nativeAd is set and nativeAd.j() is true.
+     * nativeAd is set and nativeAd.isAdLoaded() is true.
      */
     private void updateItems(List<PdfFile> files) {
         if (files == null) {
             return;
         }
         items.clear();
-        if (nativeAd != null && nativeAd.j()) {
+        if (nativeAd != null && nativeAd.isAdLoaded()) {
             items.add(0, nativeAd);
         }
         items.addAll(files);
@@ -87,9 +89,9 @@ public class RecentFragment extends Fragment implements o {
     private void loadAd() {
         // When ads are not allowed, nativeAd stays null and updateItems adds no ad row.
         if (AdUtils.canShowAds(getContext())) {
-            nativeAd = new m(getContext(), getString(R.string.native_placement_id));
-            nativeAd.a(this);
-            nativeAd.i();
+            nativeAd = new NativeAd(getContext(), getString(R.string.native_placement_id));
+            nativeAd.setAdListener(this);
+            nativeAd.loadAd();
         }
     }
 
@@ -179,33 +181,33 @@ public class RecentFragment extends Fragment implements o {
         loadRecentFiles();
         loadAd();
 
-        // The banner is hidden by a(int) and shown again by b(). When ads are disallowed it is
-        // hidden outright.
+        // The banner is hidden by onAdFailedToLoad and shown again by onAdLoaded. When ads are
+        // disallowed it is hidden outright.
         if (AdUtils.canShowAds(getContext())) {
             adView = (AdView) view.findViewById(R.id.adView);
-            app adRequest = new app.a().a();
-            adView.a(adRequest);
-            adView.setAdListener(new apn() {
+            AdRequest adRequest = new AdRequest.Builder().build();
+            adView.loadAd(adRequest);
+            adView.setAdListener(new AdListener() {
                 @Override
-                public void a() {
+                public void onAdClosed() {
                 }
 
                 @Override
-                public void a(int i) {
+                public void onAdFailedToLoad(int i) {
                     adView.setVisibility(View.GONE);
                 }
 
                 @Override
-                public void b() {
+                public void onAdLoaded() {
                     adView.setVisibility(View.VISIBLE);
                 }
 
                 @Override
-                public void c() {
+                public void onAdLeftApplication() {
                 }
 
                 @Override
-                public void d() {
+                public void onAdOpened() {
                 }
             });
         } else {
@@ -214,7 +216,7 @@ public class RecentFragment extends Fragment implements o {
     }
 
     @Override
-    public void a(com.facebook.ads.a ad) {
+    public void onAdLoaded(Ad ad) {
         // After unbind mRecentRecyclerView is null, so an ad callback arriving after the view is
         // gone is dropped.
         if (mRecentRecyclerView != null) {
@@ -224,16 +226,16 @@ public class RecentFragment extends Fragment implements o {
     }
 
     @Override
-    public void a(com.facebook.ads.a ad, com.facebook.ads.b adError) {}
+    public void onError(Ad ad, AdError adError) {}
 
     @Override
-    public void b(com.facebook.ads.a ad) {}
+    public void onAdClicked(Ad ad) {}
 
     @Override
-    public void c(com.facebook.ads.a ad) {}
+    public void onLoggingImpression(Ad ad) {}
 
     @Override
-    public void d(com.facebook.ads.a ad) {}
+    public void onMediaDownloaded(Ad ad) {}
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {

@@ -1,24 +1,24 @@
 // Stand-in for the mobile-ads SDK's AdListener: banner events, each ignored unless overridden.
-package unnamed;
+package com.google.android.gms.ads;
 
-public abstract class apn {
+public abstract class AdListener {
     /** Closed. */
-    public void a() {
+    public void onAdClosed() {
     }
 
     /** Failed to load, with the error code. */
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
     }
 
     /** Loaded. */
-    public void b() {
+    public void onAdLoaded() {
     }
 
     /** Left the application. */
-    public void c() {
+    public void onAdLeftApplication() {
     }
 
     /** Opened. */
-    public void d() {
+    public void onAdOpened() {
     }
 }

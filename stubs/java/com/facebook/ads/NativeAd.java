@@ -10,11 +10,11 @@ import android.view.View;
 
 import java.util.List;
 
-public class m implements a {
+public class NativeAd implements Ad {
     private final String placementId;
-    private o listener;
+    private NativeAdListener listener;
 
-    public m(Context context, String placementId) {
+    public NativeAd(Context context, String placementId) {
         this.placementId = placementId;
     }
 
@@ -23,60 +23,60 @@ public class m implements a {
         return placementId;
     }
 
-    public void a(o listener) {
+    public void setAdListener(NativeAdListener listener) {
         this.listener = listener;
     }
 
     /** Loads: reports "No fill" to the listener. */
-    public void i() {
+    public void loadAd() {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                if (listener != null) listener.a(m.this, new b("No fill"));
+                if (listener != null) listener.onError(NativeAd.this, new AdError("No fill"));
             }
         });
     }
 
     /** Loaded: never, as nothing fills. */
-    public boolean j() {
+    public boolean isAdLoaded() {
         return false;
     }
 
     /** Has a call to action. */
-    public boolean k() {
-        return o() != null;
+    public boolean hasCallToAction() {
+        return getAdCallToAction() != null;
     }
 
     /** Title; the ad's data is empty, as nothing loads. */
-    public String m() {
+    public String getAdvertiserName() {
         return null;
     }
 
     /** Body. */
-    public String n() {
+    public String getAdBodyText() {
         return null;
     }
 
     /** Call-to-action text. */
-    public String o() {
+    public String getAdCallToAction() {
         return null;
     }
 
     /** Social context. */
-    public String p() {
+    public String getAdSocialContext() {
         return null;
     }
 
     /** Sponsored label. */
-    public String q() {
+    public String getSponsoredTranslation() {
         return null;
     }
 
     /** Registers the views that show this ad: with no ad data there is nothing to attach. */
-    public void a(View view, MediaView media, AdIconView icon, List<View> clickable) {
+    public void registerViewForInteraction(View view, MediaView media, AdIconView icon, List<View> clickable) {
     }
 
     /** Unregisters the views. */
-    public void v() {
+    public void unregisterView() {
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the mobile-ads SDK's legacy mediation server parameters type.
-package unnamed;
+package com.google.ads.mediation;
 
-public class afl {
+public class MediationServerParameters {
 }

@@ -1,5 +1,5 @@
 // Stand-in for the crash-reporting SDK's kit. No report service here: it holds nothing.
-package unnamed;
+package com.crashlytics.android;
 
-public class py {
+public class Crashlytics {
 }

@@ -1,19 +1,19 @@
 // Stand-in for the audience-network ad SDK's native ad listener.
 package com.facebook.ads;
 
-public interface o {
+public interface NativeAdListener {
     /** Loaded. */
-    void a(a ad);
+    void onAdLoaded(Ad ad);
 
     /** Failed to load. */
-    void a(a ad, b error);
+    void onError(Ad ad, AdError error);
 
     /** Clicked. */
-    void b(a ad);
+    void onAdClicked(Ad ad);
 
     /** Impression logged. */
-    void c(a ad);
+    void onLoggingImpression(Ad ad);
 
     /** Media downloaded. */
-    void d(a ad);
+    void onMediaDownloaded(Ad ad);
 }

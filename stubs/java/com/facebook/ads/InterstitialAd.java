@@ -6,12 +6,12 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-public class h implements a {
+public class InterstitialAd implements Ad {
     private final String placementId;
-    private k listener;
+    private InterstitialAdListener listener;
     private boolean destroyed;
 
-    public h(Context context, String placementId) {
+    public InterstitialAd(Context context, String placementId) {
         this.placementId = placementId;
     }
 
@@ -20,38 +20,38 @@ public class h implements a {
         return placementId;
     }
 
-    public void a(k listener) {
+    public void setAdListener(InterstitialAdListener listener) {
         this.listener = listener;
     }
 
     /** Loads: reports "No fill" to the listener, if one is still set. */
-    public void a() {
+    public void loadAd() {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                if (listener != null) listener.a(h.this, new b("No fill"));
+                if (listener != null) listener.onError(InterstitialAd.this, new AdError("No fill"));
             }
         });
     }
 
     /** Invalidated: destroyed. */
-    public boolean b() {
+    public boolean isAdInvalidated() {
         return destroyed;
     }
 
     /** Destroys: no callbacks after this. */
-    public void c() {
+    public void destroy() {
         destroyed = true;
         listener = null;
     }
 
     /** Loaded: never, as nothing fills. */
-    public boolean d() {
+    public boolean isAdLoaded() {
         return false;
     }
 
     /** Shows: only a loaded ad could be shown. */
-    public boolean e() {
-        return d();
+    public boolean show() {
+        return isAdLoaded();
     }
 }
