@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 import unnamed.PdfFile;
 import unnamed.PdfFileDao;
 
-/** Steps a user takes on the running app, shared by the job tests. */
+/** Steps a user takes on the running app, shared by the tests. */
 abstract class Ui extends Host {
 
     View list(int page) {

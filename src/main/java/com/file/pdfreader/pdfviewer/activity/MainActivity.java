@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -110,7 +111,7 @@ public class MainActivity extends AppCompatActivity implements InterstitialAdLis
           // The database row is removed only after the file itself is deleted. When the file is
           // already gone, nothing happens and no toast appears.
           if (file.delete()) {
-            new UpdateFileTask().execute(pdfFile);
+            new DeleteFileTask().execute(pdfFile);
             text = "Deleted Successfully!";
           } else {
             text = "Delete Failure!";
@@ -139,7 +140,7 @@ public class MainActivity extends AppCompatActivity implements InterstitialAdLis
     AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
     View view = this.getLayoutInflater()
         .inflate(R.layout.dialog_rename_file, new LinearLayout(this), false);
-    final EditText nameInput = (EditText) view.findViewById(R.id.nameEditText);
+    final EditText nameInput = view.findViewById(R.id.nameEditText);
     String oldFileName = pdfFile.getFileName();
     // This strips only a lowercase ".pdf" suffix. For example, "report.pdf" (10 chars) becomes
     // substring(0, 6), which is "report".
@@ -169,14 +170,14 @@ public class MainActivity extends AppCompatActivity implements InterstitialAdLis
   }
 
   private void showHomeFragment() {
-    String fragmentManager = HomeFragment.class.getSimpleName();
+    String tag = HomeFragment.class.getSimpleName();
     // The simple class name is also the tag passed to replaceFragment. A new instance is created
     // only when the lookup returns nothing.
-    Fragment activeFragment = getSupportFragmentManager().findFragmentByTag(fragmentManager);
+    Fragment activeFragment = getSupportFragmentManager().findFragmentByTag(tag);
     if (activeFragment == null) {
       activeFragment = HomeFragment.newInstance();
     }
-    replaceFragment(R.id.container, activeFragment, false, fragmentManager);
+    replaceFragment(R.id.container, activeFragment, false, tag);
   }
 
   private void removeFromRecent(PdfFile pdfFile) {
@@ -204,20 +205,19 @@ public class MainActivity extends AppCompatActivity implements InterstitialAdLis
   }
 
   private void setupToolbar() {
-    android.support.v7.widget.Toolbar toolbar = (android.support.v7.widget.Toolbar) this
-        .findViewById(R.id.toolbar);
+    Toolbar toolbar = findViewById(R.id.toolbar);
     setSupportActionBar(toolbar);
   }
 
   private void shareFile(PdfFile pdfFile) {
     File file = new File(pdfFile.getFilePath());
-    Intent sharingIntent = new Intent("android.intent.action.SEND");
+    Intent sharingIntent = new Intent(Intent.ACTION_SEND);
     sharingIntent.setType("application/pdf");
     String subject = file.getName();
     subject = subject.replace(".pdf", "").replace("_", " ").replace("-", " ");
-    sharingIntent.putExtra("android.intent.extra.SUBJECT", subject);
-    sharingIntent.putExtra("android.intent.extra.TEXT", "Pdf");
-    sharingIntent.putExtra("android.intent.extra.STREAM", Uri.fromFile(file));
+    sharingIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
+    sharingIntent.putExtra(Intent.EXTRA_TEXT, "Pdf");
+    sharingIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
     sharingIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     startActivity(Intent.createChooser(sharingIntent, "Share PDF"));
   }
@@ -233,7 +233,6 @@ public class MainActivity extends AppCompatActivity implements InterstitialAdLis
         loadInterstitialAd();
       }
     }
-    return;
   }
 
   public void replaceFragment(int containerId, Fragment fragment, boolean addToBackStack,
@@ -423,7 +422,7 @@ public class MainActivity extends AppCompatActivity implements InterstitialAdLis
           builder.setTitle("Permission Necessary");
           builder.setMessage("External storage permission is necessary to show files");
           builder.setPositiveButton("Allow", new DialogInterface.OnClickListener() {
-            @TargetApi(16)
+            @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
             public void onClick(DialogInterface dialog, int which) {
               MainActivity.this
                   .requestPermissions(new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE}, 105);
@@ -453,16 +452,16 @@ public class MainActivity extends AppCompatActivity implements InterstitialAdLis
    * Deletes the file's database row in the background. It posts "action.file.found.updated" with
    * the file only when at least one row was removed.
    */
-  class UpdateFileTask extends AsyncTask<PdfFile, Void, Integer> {
+  class DeleteFileTask extends AsyncTask<PdfFile, Void, Integer> {
     MainActivity activity;
     WeakReference activityRef;
 
-    UpdateFileTask() {
+    DeleteFileTask() {
       this.activity = MainActivity.this;
       this.activityRef = new WeakReference(this.activity);
     }
 
-    protected Integer updateFile(PdfFile... pdfFiles) {
+    protected Integer deleteFile(PdfFile... pdfFiles) {
       // The activity is read back through the weak reference. The task returns 0 when it has
       // already been collected.
       this.activity = (MainActivity) this.activityRef.get();
@@ -479,7 +478,7 @@ public class MainActivity extends AppCompatActivity implements InterstitialAdLis
 
     @Override
     protected Integer doInBackground(PdfFile... pdfFiles) {
-      return this.updateFile(pdfFiles);
+      return this.deleteFile(pdfFiles);
     }
   }
 

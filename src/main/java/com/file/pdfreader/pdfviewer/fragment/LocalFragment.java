@@ -130,8 +130,7 @@ public class LocalFragment extends Fragment implements NativeAdListener {
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    View root = inflater.inflate(R.layout.fragment_local_pdf, container, false);
-    return root;
+    return inflater.inflate(R.layout.fragment_local_pdf, container, false);
   }
 
   @Override
@@ -197,8 +196,8 @@ public class LocalFragment extends Fragment implements NativeAdListener {
 
   /**
    * Starts a new FileScanThread 5000 ms later via a Handler on the calling thread's Looper, in
-   * place of a scan still pending, and stops the one before; onDestroyView cancels the pending scan
-   * and stops the newest thread.
+   * place of a scan still pending, and stops the one before; onDestroyView cancels the wait and
+   * stops the newest thread.
    */
   private void scheduleFileScan() {
     scanHandler.removeCallbacksAndMessages(null);

@@ -105,8 +105,8 @@ public class RecentFragment extends Fragment implements NativeAdListener {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // Checked first so a repeated attach does not register twice; onDetach removes the
-        // registration under the same check.
+        // Checked first so a repeated attach does not register twice; onDetach unregisters
+        // under the same check.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
@@ -121,8 +121,7 @@ public class RecentFragment extends Fragment implements NativeAdListener {
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
-        MenuInflater mInflater = getActivity().getMenuInflater();
-        mInflater.inflate(R.menu.menu_search, menu);
+        getActivity().getMenuInflater().inflate(R.menu.menu_search, menu);
     }
 
     /**
@@ -131,8 +130,7 @@ public class RecentFragment extends Fragment implements NativeAdListener {
      */
     public void showPopupMenu(View v, PdfFile file) {
         PopupMenu popup = new PopupMenu(getContext(), v);
-        MenuInflater inflate = popup.getMenuInflater();
-        inflate.inflate(R.menu.menu_pdffile_item, popup.getMenu());
+        popup.getMenuInflater().inflate(R.menu.menu_pdffile_item, popup.getMenu());
         // Shown here because this popup belongs to the recent list.
         popup.getMenu().findItem(R.id.action_remove_from_recent).setVisible(true);
         popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
@@ -184,7 +182,7 @@ public class RecentFragment extends Fragment implements NativeAdListener {
         // The banner is hidden by onAdFailedToLoad and shown again by onAdLoaded. When ads are
         // disallowed it is hidden outright.
         if (AdUtils.canShowAds(getContext())) {
-            adView = (AdView) view.findViewById(R.id.adView);
+            adView = view.findViewById(R.id.adView);
             AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);
             adView.setAdListener(new AdListener() {
