@@ -39,8 +39,7 @@ public class AdSizeResolver {
         // Rounded up, so 50 dp at density 2.625 gives ceil(131.25) = 132 px.
         int i2 = (int)Math.ceil((double)((float)bannerSize.getHeight() * displayMetrics.density));
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(i, i2);
-        // 14 is RelativeLayout.CENTER_HORIZONTAL and -1 is RelativeLayout.TRUE.
-        layoutParams.addRule(14, -1);
+        layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
         view.setLayoutParams(layoutParams);
     }
 

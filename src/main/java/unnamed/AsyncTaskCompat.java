@@ -11,7 +11,7 @@ public class AsyncTaskCompat {
     public static <P, PR, R> AsyncTask<P, PR, R> executeTask(Executor executor, AsyncTask<P, PR, R> asyncTask, P... pArr) {
         // executeOnExecutor exists from API 11; on older versions the executor argument is
         // ignored.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             asyncTask.executeOnExecutor(executor, pArr);
         } else {
             asyncTask.execute(pArr);
