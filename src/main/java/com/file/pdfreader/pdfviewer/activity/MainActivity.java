@@ -2,8 +2,8 @@ package com.file.pdfreader.pdfviewer.activity;
 
 import android.Manifest;
 import android.annotation.TargetApi;
-import android.app.Fragment;
 import android.app.AlertDialog;
+import android.app.Fragment;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -38,10 +38,11 @@ import java.util.Date;
 import io.fabric.sdk.android.Fabric;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
 import unnamed.EventMessage;
 import unnamed.PdfFile;
 import unnamed.PdfFileUtils;
-import org.greenrobot.eventbus.Subscribe;
 
 public class MainActivity extends AppCompatActivity implements InterstitialAdListener {
 

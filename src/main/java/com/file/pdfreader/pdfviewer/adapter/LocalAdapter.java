@@ -26,9 +26,10 @@ import com.file.pdfreader.pdfviewer.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+
 import unnamed.EventMessage;
 import unnamed.PdfFile;
-import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows a mixed list where each item is either a PdfFile or a NativeAd. The item's runtime

@@ -44,13 +44,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Pattern;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
 import unnamed.EventMessage;
 import unnamed.FileScanThread;
 import unnamed.NetworkUtils;
 import unnamed.PdfFile;
 import unnamed.PdfFileUtils;
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Lists PDF files in a two-column grid and reacts to EventMessage keys while registered with EventBus.

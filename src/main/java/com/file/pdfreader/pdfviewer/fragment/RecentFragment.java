@@ -36,11 +36,12 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
 import unnamed.AdUtils;
 import unnamed.EventMessage;
 import unnamed.PdfFile;
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Lists recent PDF files in a two-column grid; the list can begin with one native ad object ahead
